@@ -1,0 +1,8 @@
+package unnamed
+
+object Constants {
+    /**
+     * Shared empty-string constant.
+     */
+    const val EMPTY: String = ""
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds no state and declares no members.
+ */
+object NoOpHolder {
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.graphics.Point;
+
+import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
+
+/**
+ * 屏幕点偏移更新
+ *
+ */
+public final class PointOffsetUpdate extends AbstractCameraUpdateMessage {
+    @Override
+    public void a(CameraUpdateTarget target) {
+        // The center is found by adding half of z and A to b and c. The result is truncated to int
+        // before it is mapped back to the map.
+        float centerX = b + z / 2.0F;
+        float centerY = c + A / 2.0F;
+        Point screenPoint = new Point();
+        target.screenToMapPoint((int) centerX, (int) centerY, screenPoint);
+        target.setCenter(screenPoint.x, screenPoint.y);
+    }
+
+    @Override
+    public void a(AbstractCameraUpdateMessage update) {
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.amap.api.maps.model.LatLng;
+
+/**
+ * A position with a weight, projected once at construction.
+ */
+public class WeightedPoint
+{
+	public static final double DEFAULT_WEIGHT = 1.0D;
+	public final LatLng position;
+	public final double weight;
+	private PixelPoint projected;
+
+	public WeightedPoint(LatLng paramLatLng)
+	{
+		this(paramLatLng, DEFAULT_WEIGHT);
+	}
+
+	public WeightedPoint(LatLng paramLatLng, double paramDouble)
+	{
+		// A null position throws, because the projection needs it.
+		if (paramLatLng == null)
+			throw new IllegalArgumentException("latLng can not null");
+		this.position = paramLatLng;
+		this.projected = MapProjection.project(paramLatLng);
+		// A negative weight is replaced by 1.0; a weight of zero is kept.
+		if (paramDouble >= 0.0D)
+			this.weight = paramDouble;
+		else
+			this.weight = DEFAULT_WEIGHT;
+	}
+
+	protected PixelPoint getPoint() {
+		return this.projected;
+	}
+}

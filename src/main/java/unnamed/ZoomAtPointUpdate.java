@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
+import com.autonavi.amap.mapcore.IPoint;
+
+/**
+ * 按地理边界更新相机
+ * 
+ */
+public final class ZoomAtPointUpdate extends AbstractCameraUpdateMessage {
+    @Override
+    public void a(CameraUpdateTarget target) {
+        // A null result means no camera could be computed, so the target is left unchanged.
+        Pair<Float, IPoint> resultPair = MapProjection.calculateBoundsCamera(this, v);
+        if (resultPair == null) {
+            return;
+        }
+        target.setZoom(((Float) resultPair.first).floatValue());
+        target.setCenter(((IPoint) resultPair.second).x, ((IPoint) resultPair.second).y);
+        // Fitting bounds always resets tilt and bearing to 0.
+        target.setTilt(0);
+        target.setBearing(0);
+    }
+
+    @Override
+    public void a(AbstractCameraUpdateMessage update) {
+    }
+}
