@@ -6,25 +6,24 @@ import android.os.Build
 import android.text.TextUtils
 import android.webkit.WebView
 import com.lorvaria.cleaner.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 import java.io.File
 import net.keep.NotificationConfig
 import unnamed.AppConst
 import unnamed.AppHolder
 import unnamed.AppUtils
-import unnamed.ApplicationHelper
 import unnamed.BaseApplicationProxy
 import unnamed.DefaultApplicationProxy
-import unnamed.ImageLoader
-import unnamed.ImageLoaderConfiguration
 import unnamed.ImageMemoryCache
 import unnamed.LaunchTimeStore
 import unnamed.MainApplicationProxy
 import unnamed.PathConstants
 import unnamed.ProcessUtils
-import unnamed.TaskScheduler
-import unnamed.UnlimitedDiskCache
+import unnamed.ThreadUtils
 
 /**
  * Application entry point. attachBaseContext runs before onCreate, so the ad SDK attach and the
@@ -42,7 +41,7 @@ class CleanerApplication : BaseApplication() {
         }
 
         fun checkProxyState(): Boolean {
-            return if (baseApplicationProxy == null) false else baseApplicationProxy.checkState()
+            return if (!::baseApplicationProxy.isInitialized) false else baseApplicationProxy.checkState()
         }
     }
 
@@ -51,8 +50,7 @@ class CleanerApplication : BaseApplication() {
         // This is set before the proxy is created, so getCurrentInstance() already works while the
         // proxy's onCreate runs.
         instance = this
-        AppHolder.getHolder().setApplication(this)
-        ApplicationHelper.getInstance().init(this)
+        AppHolder.getInstance().application = this
         // A stored value of 0 means no first launch was recorded yet. Later launches keep the
         // original time.
         if (LaunchTimeStore.getFirstLaunchTime() == 0L) {
@@ -63,7 +61,7 @@ class CleanerApplication : BaseApplication() {
         baseApplicationProxy = createBaseProxy(this)
         baseApplicationProxy?.onCreate()
         // SDK startup is deferred off the launch path; SdkInitTask runs it once the delay passes.
-        TaskScheduler.postDelayed(SdkInitTask, 10000L)
+        ThreadUtils.postMainThreadDelayed(SdkInitTask, 10000L)
         initImageLoader()
         initSmartRefresh()
     }

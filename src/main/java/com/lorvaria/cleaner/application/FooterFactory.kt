@@ -1,10 +1,10 @@
 package com.lorvaria.cleaner.application
 
 import android.content.Context
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import unnamed.DefaultRefreshFooterCreator
-import unnamed.RefreshFooter
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 object FooterFactory : DefaultRefreshFooterCreator {
 
@@ -12,6 +12,6 @@ object FooterFactory : DefaultRefreshFooterCreator {
      * A new footer for each layout, because one view can't be attached to several layouts.
      */
     override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter {
-        return ClassicsFooter(context).e(20f)
+        return ClassicsFooter(context).setDrawableSize(20f)
     }
 }

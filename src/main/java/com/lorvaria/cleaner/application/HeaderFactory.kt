@@ -1,10 +1,10 @@
 package com.lorvaria.cleaner.application
 
 import android.content.Context
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import unnamed.DefaultRefreshHeaderCreator
-import unnamed.RefreshHeader
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 object HeaderFactory : DefaultRefreshHeaderCreator {
     /**

@@ -1,0 +1,5 @@
+package com.lorvaria.cleaner.application
+
+import android.app.Application
+
+open class BaseApplication : Application()
