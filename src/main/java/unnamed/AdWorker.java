@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -202,7 +205,7 @@ public class AdWorker {
     }
 
     public void setListener(IAdListener listener) {
-        this.listener = new AdListenerAdapter(listener) {
+        this.listener = new EmptyAdListener(listener) {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -477,7 +480,7 @@ public class AdWorker {
     public void showWithDelay(Activity activity, int delaySecond) {
         // The show runs on a background executor, so the chain may already be released by destroy
         // by then.
-        BackgroundExecutor.execute(() -> doShow(activity, delaySecond));
+        ThreadUtils.runOnWorkerThread(() -> doShow(activity, delaySecond));
     }
 
     private void doShow(Activity activity, int delaySecond) {
@@ -492,6 +495,26 @@ public class AdWorker {
             return adLoader.getNativeADData();
         }
         return null;
+    }
+
+    /**
+     * 信息流广告: 原生广告的图文放进广告容器, 并登记点击
+     */
+    public void handleFeedAd() {
+        NativeAd<?> nativeAd = getNativeAd();
+        if (nativeAd == null || params == null || params.getBannerContainer() == null) {
+            return;
+        }
+        ViewGroup container = params.getBannerContainer();
+        View adView = nativeAd.getAdvancedView();
+        if (adView == null) {
+            TextView textView = new TextView(container.getContext());
+            textView.setText(nativeAd.getTitle() + "\n" + nativeAd.getDescription());
+            adView = textView;
+        }
+        container.removeAllViews();
+        container.addView(adView);
+        nativeAd.registerView(container, adView);
     }
 
     public AdWorkerParams getParams() {
@@ -647,7 +670,7 @@ public class AdWorker {
                 statisticsBean.setWeight(positionWeight);
                 StatisticsReporter.reportRequest(statisticsBean);
 
-                BackgroundExecutor.execute(() -> notifyAdFailed(config));
+                ThreadUtils.runOnWorkerThread(() -> notifyAdFailed(config));
                 return;
             }
 
@@ -714,7 +737,7 @@ public class AdWorker {
             // failure instead of starting.
             if (loadChain == null) {
                 LogUtils.loge(TAG, "产品位ID：" + productId + "，物理位ID：" + physicalPosId + "，广告配置解析获取loader为空");
-                BackgroundExecutor.execute(this::notifyLoaderMissing);
+                ThreadUtils.runOnWorkerThread(this::notifyLoaderMissing);
 
                 ErrorReporter.getInstance(context)
                         .report(2, physicalPosId, "", "", "广告配置解析获取loader为空");
@@ -732,7 +755,7 @@ public class AdWorker {
 
             // Safety timeout: clears the loading flag after timeout times chain length, e.g. 5000
             // ms per link and 3 links gives 15000 ms, in case no callback fires.
-            BackgroundExecutor.execute(new Runnable() {
+            ThreadUtils.postWorkerThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadingFlag.compareAndSet(true, false);
@@ -781,7 +804,7 @@ public class AdWorker {
             ErrorReporter.getInstance(context)
                     .report(3, physicalPosId, "", "", message);
 
-            BackgroundExecutor.execute(() -> notifyFailure(message));
+            ThreadUtils.runOnWorkerThread(() -> notifyFailure(message));
         }
 
         private void notifyFailure(String message) {

@@ -10,9 +10,24 @@ import net.keep.NotificationConfig;
  */
 public class SceneAdSdk {
     private static Application application;
+    private static boolean sdkInit;
 
     public static void applicationAttach(Application app, NotificationConfig config) {
         application = app;
+    }
+
+    /** Set up once the user agreed to the privacy policy. */
+    public static void init(Application app) {
+        application = app;
+        sdkInit = true;
+    }
+
+    public static boolean hasSdkInit() {
+        return sdkInit;
+    }
+
+    public static boolean isDebug() {
+        return false;
     }
 
     public static Application getApplication() {
