@@ -10,7 +10,7 @@ pkgs=(com.lorvaria.base com.obraren.wifi_safe com.obraren.vipgift.push com.obrar
   com.obraren.debugtools com.obraren.wallpaper com.chad.library com.dalvodex.citylib)
 for a in $T/aar/*.aar; do
   d=$T/aar/$(basename $a .aar); [ -d $d ] || { unzip -qo $a -d $d; [ -d $d/res ] && find $d/res -name "*.xml" -exec sed -i -E 's#<id name="([^"]*)"( ?/>|></id>)#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +; }
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' >/dev/null 2>&1 || true)
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/MANIFEST.MF' >/dev/null 2>&1 || true)
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   case "$p" in android.support.*) continue;; esac  # classes only: their resources clash with AndroidX
   [ -d $d/res ] && args+=(-S $d/res)

@@ -1,12 +1,15 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 
 class AppHolder {
     /**
      * Must be set before any PrefsStore is created.
      */
     lateinit var application: Application
+
+    fun getContext(): Context = application
 
     companion object {
         /**
@@ -19,5 +22,11 @@ class AppHolder {
         fun getInstance(): AppHolder {
             return lazyInstance.value
         }
+
+        @JvmStatic
+        fun getInstance2(): AppHolder = getInstance()
+
+        @JvmStatic
+        fun get(): AppHolder = getInstance()
     }
 }

@@ -337,10 +337,10 @@ object CleanConfig {
         }
 
     /**
-     * JvmStatic lets Java callers use CleanConfig.getCleanAnimalAb() without INSTANCE.
+     * JvmStatic lets Java callers use CleanConfig.isCleanAnimalAb() without INSTANCE.
      */
     @JvmStatic
-    var cleanAnimalAb: Boolean
+    var isCleanAnimalAb: Boolean
         set(value) {
             prefs.putBoolean3(cleanAnimalAbKey, value)
         }
@@ -350,7 +350,7 @@ object CleanConfig {
         }
 
     @JvmStatic
-    var lockScreenAb: Boolean
+    var isLockScreenAb: Boolean
         set(value) {
             prefs.putBoolean3(lockScreenAbKey, value)
         }
@@ -378,7 +378,7 @@ object CleanConfig {
         init {
             // Requires AppHolder to hold the application before any CleanConfig property is
             // touched.
-            prefs = AppHolder.get().getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
+            prefs = AppHolder.get().application.getSharedPreferences(name, Context.MODE_PRIVATE)
         }
 
         fun putString3(key: String?, value: String?) {

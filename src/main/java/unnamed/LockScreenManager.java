@@ -143,7 +143,7 @@ public class LockScreenManager {
 			LogUtils.d(logTag,"++++++++ 执行打开锁屏 +++++++" + checkOpAllowed(context));
 			// The activity starts 200 ms later, and only if CityConfig.isSuoPingOpen() is true at
 			// that moment. The wakePending value is read when the delayed task runs.
-			MainThreads.postDelayed(new Runnable() {
+			ThreadUtils.postMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() { if (CityConfig.isSuoPingOpen()) SuoPingActivity.start(context, wakePending); }
             },200L);

@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.cleaner.main.CleanerADStartActivity;
+import com.lorvaria.cleaner.main.launchad.LaunchAdActivity;
 
 /**
- * 主进程: 启动其它地方没有启动的组件
+ * 主进程: 启动其它地方没有启动的组件, 应用从后台回到前台时打开热启动广告页
  */
-public class MainApplicationProxy extends BaseApplicationProxy {
+public class MainApplicationProxy extends BaseApplicationProxy implements Application.ActivityLifecycleCallbacks {
+    private int startedActivities;
+    private boolean wentToBackground;
 
     public MainApplicationProxy(Application application) {
         super(application);
@@ -16,6 +22,46 @@ public class MainApplicationProxy extends BaseApplicationProxy {
     @Override
     public void onCreate() {
         ARouter.init(application);
+        application.registerActivityLifecycleCallbacks(this);
         super.onCreate();
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        startedActivities++;
+        if (startedActivities == 1 && wentToBackground) {
+            wentToBackground = false;
+            if (!(activity instanceof CleanerADStartActivity) && !(activity instanceof LaunchAdActivity)) {
+                ServiceLocator.getInstance().build("/launch/LaunchAdActivity").navigation(activity);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedActivities--;
+        if (startedActivities == 0 && !activity.isChangingConfigurations()) {
+            wentToBackground = true;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 }

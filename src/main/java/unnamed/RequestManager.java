@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,5 +63,7 @@ public class RequestManager extends BaseRequestManager {
 	public void requestJson(int method, String url, final String requestBody,
 							Response.Listener<JSONObject> responseListener,
 							Response.ErrorListener errorListener) throws JSONException {
+		JSONObject body = requestBody == null ? null : new JSONObject(requestBody);
+		requestQueue.add(new JsonObjectRequest(method, url, body, responseListener, errorListener));
 	}
 }

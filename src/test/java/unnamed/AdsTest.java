@@ -12,10 +12,14 @@ import com.baidu.mobad.feeds.NativeResponse;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,8 +31,27 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
+    @Before
+    public void resetSdk() throws Exception {
+        Field init = SceneAdSdk.class.getDeclaredField("sdkInit");
+        init.setAccessible(true);
+        init.setBoolean(null, false);
+    }
+
     private static class Recorder extends EmptyAdListener {
         final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+
+        /** The next event, letting the main looper deliver what the worker thread posted. */
+        String next(long millis) throws InterruptedException {
+            for (long waited = 0; waited < millis; waited += 20) {
+                ShadowLooper.idleMainLooper();
+                String event = events.poll(20, TimeUnit.MILLISECONDS);
+                if (event != null) {
+                    return event;
+                }
+            }
+            return null;
+        }
 
         @Override
         public void onAdFailed(String msg) {
@@ -61,19 +84,19 @@ public class AdsTest {
         worker.load();
         worker.load(); // a second load while the first runs is dropped
         gate.countDown();
-        assertEquals("failed: 产品位ID：null，物理位ID：20，广告配置解析获取loader为空", recorder.events.poll(5, TimeUnit.SECONDS));
-        assertEquals(null, recorder.events.poll(300, TimeUnit.MILLISECONDS));
+        assertEquals("failed: 产品位ID：null，物理位ID：20，广告配置解析获取loader为空", recorder.next(5000));
+        assertEquals(null, recorder.next(300));
         assertFalse(worker.hasAd());
 
         worker.load(); // the failure released the loading flag
-        assertTrue(recorder.events.poll(5, TimeUnit.SECONDS).startsWith("failed: "));
+        assertTrue(recorder.next(5000).startsWith("failed: "));
 
         CountDownLatch held = new CountDownLatch(1);
         ThreadUtils.runOnWorkerThread(() -> awaitQuietly(held));
         worker.load();
         worker.destroy();
         held.countDown();
-        assertEquals(null, recorder.events.poll(500, TimeUnit.MILLISECONDS));
+        assertEquals(null, recorder.next(500));
         assertTrue(worker.isDestroyed());
     }
 

@@ -37,6 +37,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The user grants what the app asks for.
+        Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         String target = System.getProperty("start", "");
         Intent intent;
         if (target.startsWith("/")) {
@@ -53,16 +56,17 @@ public class Start {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper(Long.getLong("seconds", 3), TimeUnit.SECONDS);
-        Activity shown = activity;
-        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
-        if (next == null) {
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        // Follows the screens the program opens while the shown one finishes.
+        Intent next;
+        while (activity.isFinishing() && (next = nextStarted(app, activity)) != null && next.getComponent() != null) {
+            System.out.println("activity: " + activity.getClass().getName() + " (finished)");
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(nextType, next).setup().get();
+            ShadowLooper.idleMainLooper(Long.getLong("seconds", 3), TimeUnit.SECONDS);
         }
-        System.out.println("activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
-        if (next != null) {
-            System.out.println("started: " + next.getComponent());
-        }
-        View root = shown.getWindow().getDecorView();
+        System.out.println("activity: " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -70,6 +74,11 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved target/screen.png");
+    }
+
+    private static Intent nextStarted(Application app, Activity activity) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : Shadows.shadowOf(app).getNextStartedActivity();
     }
 
     private static void print(View view) {

@@ -2,7 +2,16 @@ package com.obraren.sceneadsdk.adcore.core;
 
 import android.app.Application;
 
+import android.app.Activity;
+
+import com.obraren.sceneadsdk.deviceActivate.DeviceActivateBean;
+import com.obraren.sceneadsdk.deviceActivate.PrejudgeNatureBean;
+
 import net.keep.NotificationConfig;
+
+import unnamed.DeviceActivateCallback;
+import unnamed.PrejudgeNatureCallback;
+import unnamed.ThreadUtils;
 
 /**
  * Stand-in for the in-house ad SDK's entry point (not served, an ad service): it keeps what the app hands
@@ -32,6 +41,58 @@ public class SceneAdSdk {
 
     public static Application getApplication() {
         return application;
+    }
+
+    /**
+     * The attribution the SDK's server would give this device; there is no attribution server here, so it
+     * is none (null) unless set.
+     */
+    public static PrejudgeNatureBean attribution;
+    private static boolean needLockerScreen = true;
+    private static boolean auditMode;
+
+    /** Answers on the main thread with the attribution. */
+    public static void prejudgeNatureChannel(PrejudgeNatureCallback callback) {
+        ThreadUtils.runOnMainThread(() -> callback.onResult(attribution));
+    }
+
+    /** Activates the device with the channel of its attribution; with none there is nothing to activate. */
+    public static void deviceActivate(int type, DeviceActivateCallback callback) {
+        PrejudgeNatureBean source = attribution;
+        ThreadUtils.runOnMainThread(() -> {
+            if (source == null) {
+                callback.onResult(null);
+                return;
+            }
+            DeviceActivateBean bean = new DeviceActivateBean();
+            bean.activityChannel = source.activityChannel;
+            bean.isNatureChannel = source.isNatureChannel;
+            callback.onResult(bean);
+        });
+    }
+
+    /** No account server: nobody is logged out. */
+    public static void checkUserLogout(Activity activity) {
+    }
+
+    public static boolean checkUserLogoutOffline() {
+        return false;
+    }
+
+    public static void setNeedLockerScreen(boolean need) {
+        needLockerScreen = need;
+    }
+
+    public static boolean isNeedLockerScreen() {
+        return needLockerScreen;
+    }
+
+    public static void setAuditMode(boolean audit) {
+        auditMode = audit;
+    }
+
+    /** Behaviour reports go to a server this stand-in doesn't have. */
+    public static void triggerBehavior(int type, int subType, String value) {
     }
 
     /** Preloading has nothing to fetch: no ad ever fills. */

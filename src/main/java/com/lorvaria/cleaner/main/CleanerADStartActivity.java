@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.lorvaria.base.activity.BaseActivity;
 import com.lorvaria.base.router.account.IAccountService;
 import com.lorvaria.base.utils.LogUtils;
+import com.lorvaria.cleaner.MainActivity;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.main.launchad.StartupView;
 import com.lorvaria.cleaner.main.model.AppViewModel;
@@ -30,8 +31,12 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.deviceActivate.DeviceActivateBean;
 import com.obraren.sceneadsdk.deviceActivate.PrejudgeNatureBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Unit;
 
 import unnamed.AppHolder;
 import unnamed.AppConstants;
@@ -43,18 +48,15 @@ import unnamed.AdLoader2;
 import unnamed.AdSdkInitializer;
 import unnamed.AutoPermissionConfig;
 import unnamed.AutoPermissionManager;
-import unnamed.BackgroundExecutor;
 import unnamed.ChannelPrefs;
 import unnamed.CleanConfig;
 import unnamed.CommonSettingConfig;
 import unnamed.ConfigSwitch;
 import unnamed.DeviceActivateCallback;
 import unnamed.DeviceIdProvider;
-import unnamed.EventBus;
 import unnamed.EventTracker;
 import unnamed.FinishCallback;
 import unnamed.FloatBallManager;
-import unnamed.ForegroundTracker;
 import unnamed.IdUtils;
 import unnamed.IntentFlags;
 import unnamed.LaunchRecorder;
@@ -62,10 +64,10 @@ import unnamed.LockScreenManager;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
 import unnamed.PrejudgeNatureCallback;
-import unnamed.PrivacyResult;
 import unnamed.RouterServices;
 import unnamed.ScheduleManager;
 import unnamed.ScreenHelper;
+import unnamed.ThreadUtils;
 import unnamed.TimingLog;
 import unnamed.WallpaperSettings;
 
@@ -269,9 +271,9 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
     }
 
     private void runPrivacyDialogTask() {
-        // The dialog is built and shown from the task passed to BackgroundExecutor. Its result
+        // The dialog is built and shown from a task posted to the main thread. Its result
         // callback re-enters initSdkAfterPrivacy.
-        BackgroundExecutor.execute(()->showPrivacyDialog());
+        ThreadUtils.runOnMainThread(()->showPrivacyDialog());
     }
 
     private IAccountService accountService;
@@ -290,7 +292,7 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
     /**
      * The agreed value is not inspected: any dialog result continues into SDK setup.
      */
-    private PrivacyResult onPrivacyDialogResult(Boolean agreed) {
+    private Unit onPrivacyDialogResult(Boolean agreed) {
         initSdkAfterPrivacy();
         return null;
     }
@@ -365,13 +367,17 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
         LogUtils.debug("APP_START_LOG","合规协议流程结束");
         ScheduleManager.getInstance().start();
         AppViewModel appViewModel = new AppViewModel(getApplication());
-        appViewModel.loadNoviceProcessAbTest();
+        appViewModel.getNoviceProcessAbTest();
         EventTracker.track(new String[]{"sdk设备激活"});
-        // Activation continues to setupAdAndScreen only through the account activate callbacks. A
-        // null bean or an empty channel stops the chain at this point.
+        // Activation continues to setupAdAndScreen through the account activate callbacks. A
+        // null bean or an empty channel has nothing to activate and goes on at once.
         SceneAdSdk.deviceActivate(1, new DeviceActivateCallback() {
             @Override
             public void onResult(DeviceActivateBean deviceActivateBean) {
+                if (deviceActivateBean == null || TextUtils.isEmpty(deviceActivateBean.activityChannel)) {
+                    setupAdAndScreen();
+                    return;
+                }
                 if(deviceActivateBean!=null){
                     EventTracker.track(new String[]{"sdk设备激活回调"});
                     String activityChannel = deviceActivateBean.activityChannel;
@@ -568,8 +574,8 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.debug(LOG_TAG,"onActivityResult requestCode" + requestCode + ",resultCode" + resultCode);
-        // After the wallpaper screen, whether or not a wallpaper was applied, the post-privacy
-        // setup runs again and the startup view is shown.
+        // After the wallpaper screen, whether or not a wallpaper was applied, the startup view is
+        // shown.
         if (requestCode == REQUEST_WALLPAPER) {
             if (WallpaperSettings.isWallpaperSet(this)) {
                 AppFlags.setWallpaperEffectSet(true);
@@ -581,7 +587,6 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
                 EventTracker.trackEvent("SetWallPaper", new String[]{"launch_source", "新手流程", "is_firststart", "是", "setup_state", "未设置"});
                 EventTracker.trackEvent("FirstStart", new String[]{"activity_state", "壁纸设置-点击返回"});
             }
-            onPrivacyDialogResult(true);
             startupView.show();
         }
     }
@@ -591,7 +596,7 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
      * fromHomeAction are set, so same-named extras from the launch intent replace them.
      */
     private void openHomeActivity(boolean fromStartPage) {
-        Intent intent = new Intent(CleanerADStartActivity.this, HomeActivity.class);
+        Intent intent = new Intent(CleanerADStartActivity.this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("fromStartPage", fromStartPage);
         intent.putExtra("fromHomeAction", fromSource);
@@ -610,7 +615,7 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
         super.onDestroy();
         // Unregisters from the app event bus, so an instance that has been destroyed is not kept
         // by it.
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void exitApp() {
@@ -628,10 +633,8 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
     @Override
     public void onResume() {
         super.onResume();
-        // On the first resume of each instance this runs the post-privacy setup once, independent
-        // of the attribution path started in onCreate.
+        // The post-privacy setup runs from the chain started in onCreate, not from here.
         if (isFirstResume) {
-            onPrivacyDialogResult(true);
             isFirstResume = false;
         }
     }
@@ -641,7 +644,7 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
     @Override
     public void onPause() {
         super.onPause();
-        AppPrefs.setStartPageVisible(ForegroundTracker.getContext(), false);
+        AppPrefs.setStartPageVisible(AppHolder.getInstance().getContext(), false);
     }
 
     @Override

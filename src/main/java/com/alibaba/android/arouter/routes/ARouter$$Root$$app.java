@@ -11,6 +11,9 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("account", ARouter$$Group$$account.class);
+    routes.put("launch", ARouter$$Group$$launch.class);
+    routes.put("main", ARouter$$Group$$main.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }

@@ -8,17 +8,15 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lorvaria.cleaner.R;
 
-import unnamed.AppHolder;
 import unnamed.ConfigSwitch;
 import unnamed.EventTracker;
 import unnamed.FinishCallback;
 import unnamed.AppLogger;
-import unnamed.PageTracker;
 import unnamed.ServiceLocator;
-import unnamed.StartupHelper;
-import unnamed.ToastUtils2;
+import unnamed.AppInitializer;
 
 @Route(path = "/launch/LaunchAdActivity")
 public class LaunchAdActivity extends AppCompatActivity implements FinishCallback {
@@ -35,7 +33,7 @@ public class LaunchAdActivity extends AppCompatActivity implements FinishCallbac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StartupHelper.init();
+        AppInitializer.INSTANCE.markLaunchStart();
         ServiceLocator.getInstance().register(this);
         // On Lollipop and later the status bar is cleared to transparent so the layout draws
         // behind it. Older versions can only get a translucent bar.
@@ -55,7 +53,7 @@ public class LaunchAdActivity extends AppCompatActivity implements FinishCallbac
         startupView.setFinishCallback(this);
         startupView.loadAndShow();
         if (ConfigSwitch.isEnabled()){
-            ToastUtils2.showToast(AppHolder.getInstance2().getApplication(),"加载热启动页广告");
+            ToastUtils.showShort("加载热启动页广告");
         }
         EventTracker.track(new String[]{"后台回前台热启动页面展示"});
         EventTracker.track(new String[]{"加载热启动页广告"});
@@ -70,14 +68,14 @@ public class LaunchAdActivity extends AppCompatActivity implements FinishCallbac
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.trackPage(this);
+        EventTracker.trackPageShow(getClass().getSimpleName(), null);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (ConfigSwitch.isEnabled()){
-            ToastUtils2.showToast(AppHolder.getInstance2().getApplication(),"关闭热启动页");
+            ToastUtils.showShort("关闭热启动页");
         }
     }
 }

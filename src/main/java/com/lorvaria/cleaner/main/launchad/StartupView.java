@@ -24,7 +24,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import unnamed.AdInfo;
-import unnamed.AdListenerAdapter;
 import unnamed.AdWorker;
 import unnamed.AnimationHelper;
 import unnamed.AppHolder;
@@ -33,7 +32,8 @@ import unnamed.AppPrefs;
 import unnamed.CommonSettingConfig;
 import unnamed.EventTracker;
 import unnamed.FinishCallback;
-import unnamed.HandlerUtils;
+import unnamed.EmptyAdListener;
+import unnamed.ThreadUtils;
 
 @Keep
 public class StartupView extends RelativeLayout  {
@@ -173,7 +173,7 @@ public class StartupView extends RelativeLayout  {
                 params.setBannerContainer(mAdView);
 
                 //创建广告对象
-                mAdWorker = new AdWorker((Activity) getContext(), new SceneAdRequest("20"), params, new AdListenerAdapter() {
+                mAdWorker = new AdWorker((Activity) getContext(), new SceneAdRequest("20"), params, new EmptyAdListener() {
 
                     /**
                      * 广告加载成功回调
@@ -279,15 +279,15 @@ public class StartupView extends RelativeLayout  {
 
                 });
 
-                mAdWorker.load();
                 // LOADING tells show() to defer through directShowAd rather than finish right
-                // away.
+                // away. It is set before load() so that a failure reported at once stays.
                 currentState = State.LOADING;
+                mAdWorker.load();
 
 
-                // The progress animation is posted through HandlerUtils rather than started inline
+                // The progress animation is posted through ThreadUtils rather than started inline
                 // in loadAd.
-                HandlerUtils.post(() -> showProgressBar());
+                ThreadUtils.runOnMainThread(() -> showProgressBar());
             }
         }
     }
@@ -324,9 +324,9 @@ public class StartupView extends RelativeLayout  {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // An animator also fires onAnimationEnd when it is cancelled. onAdLoaded sets
-                // LOADED before calling cancelAnim, so a successful load does not take this
-                // timeout path. Swapping those two lines would destroy a freshly loaded ad.
-                if (currentState != State.LOADED) {
+                // LOADED and a failure sets LOAD_FAILED before calling cancelAnim, so only a load
+                // still running when the time is up takes this timeout path.
+                if (currentState == State.LOADING) {
                     // 超时操作
                     AppLogger.log("appStartLog", "到达最大加载时间 " + mTimeOutInterval + "ms " + "20广告加载超时");
                     releaseAdWorker();
@@ -402,7 +402,7 @@ public class StartupView extends RelativeLayout  {
     private void finish() {
         // finish is the single teardown path: it stops the timeout, stops the progress, releases
         // the ad and then notifies the owner.
-        HandlerUtils.removeCallbacks(maxWaitRunnable);
+        ThreadUtils.cancelMainThread(maxWaitRunnable);
         AppLogger.log("appStartLog", "start up view finish");
         cancelAnim();
         releaseAdWorker();

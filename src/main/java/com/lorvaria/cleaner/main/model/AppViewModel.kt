@@ -29,14 +29,14 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
             NetworkClient.getInstance().requestAbTestTwo({ jsonObject ->
                 if (jsonObject != null) {
                     jsonObject.optJSONObject("data")?.let { data ->
-                        CleanConfig.setCleanAnimalAb(data.optBoolean("result"))
+                        CleanConfig.isCleanAnimalAb = data.optBoolean("result")
                     }
                 }
             }, { })
             NetworkClient.getInstance().requestAbTestThree({ jsonObject ->
                 if (jsonObject != null) {
                     jsonObject.optJSONObject("data")?.let { data ->
-                        CleanConfig.setLockScreenAb(data.optBoolean("result"))
+                        CleanConfig.isLockScreenAb = data.optBoolean("result")
                     }
                 }
             }, { })

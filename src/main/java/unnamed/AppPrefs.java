@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 应用的本地设置
+ */
+public class AppPrefs {
+    private static final String PREFS_NAME = "app_prefs";
+    static final String KEY_REVIEW = "in_review";
+    static final String KEY_NATURE_CHANNEL = "nature_channel";
+
+    public static SharedPreferences prefs() {
+        return AppHolder.getInstance().getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static String getString(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static boolean isFirstStart(Context context) {
+        return prefs().getBoolean("first_start", true);
+    }
+
+    public static void setFirstStart(Context context, boolean firstStart) {
+        prefs().edit().putBoolean("first_start", firstStart).apply();
+    }
+
+    /**
+     * 本次启动是不是安装后的第一次启动 (isFirstStart 在启动页就被清除, 这里按启动次数判断)
+     */
+    public static boolean isFirstLaunch(Context context) {
+        return LaunchRecorder.getInstance(context).getLaunchCount() <= 1;
+    }
+
+    public static void setLastLaunchTime(long time) {
+        prefs().edit().putLong("last_launch_time", time).apply();
+    }
+
+    public static boolean isPrivacyAgreed() {
+        return prefs().getBoolean("privacy_agreed", false);
+    }
+
+    public static void setPrivacyAgreed(boolean agreed) {
+        prefs().edit().putBoolean("privacy_agreed", agreed).apply();
+    }
+
+    public static boolean isNatureUser(Context context) {
+        return prefs().getBoolean(KEY_NATURE_CHANNEL, false);
+    }
+
+    /**
+     * 审核模式 (服务端下发)
+     */
+    public static boolean isInReview(Context context) {
+        return prefs().getBoolean(KEY_REVIEW, false);
+    }
+
+    public static boolean isReviewing(Context context) {
+        return isInReview(context);
+    }
+
+    public static boolean isEnabled(Context context) {
+        return isInReview(context);
+    }
+
+    public static void setColdStart(Context context, boolean coldStart) {
+        prefs().edit().putBoolean("cold_start", coldStart).apply();
+    }
+
+    public static void setStartPageVisible(Context context, boolean visible) {
+        prefs().edit().putBoolean("start_page_visible", visible).apply();
+    }
+}

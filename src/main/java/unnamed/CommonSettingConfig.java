@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * 通用设置
+ */
+public class CommonSettingConfig {
+    private static final CommonSettingConfig INSTANCE = new CommonSettingConfig();
+
+    public static CommonSettingConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 开屏广告最长等待时间, 秒
+     */
+    public int getLoadTimeoutSeconds() {
+        return AppPrefs.prefs().getInt("load_timeout_seconds", 5);
+    }
+
+    public String getChannel() {
+        return AppConst.CHANEL;
+    }
+
+    public void markGuideShown() {
+        AppPrefs.prefs().edit().putBoolean("wallpaper_guide_shown", true).apply();
+    }
+
+    public void saveGuideTime() {
+        AppPrefs.prefs().edit().putLong("wallpaper_guide_time", System.currentTimeMillis()).apply();
+    }
+}
