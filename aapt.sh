@@ -17,7 +17,7 @@ for a in $T/aar/*.aar; do
   [ -n "$p" ] && [ -d $d/res ] && pkgs+=($p)
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${args[@]}" -A src/main/assets \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${args[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages $extra -F $T/resources.ap_
 cat > $T/classes/com/android/tools/test_config.properties <<P
