@@ -69,6 +69,17 @@ public class AppPrefs {
         return isInReview(context);
     }
 
+    /**
+     * 用户关闭了广告 (审核模式下也不展示广告)
+     */
+    public static boolean isAdDisabled(Context context) {
+        return prefs().getBoolean("ad_disabled", false) || isInReview(context);
+    }
+
+    public static void saveLastBoostTime(long time) {
+        prefs().edit().putLong("last_boost_time", time).apply();
+    }
+
     public static void setColdStart(Context context, boolean coldStart) {
         prefs().edit().putBoolean("cold_start", coldStart).apply();
     }

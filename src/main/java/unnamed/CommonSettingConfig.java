@@ -21,6 +21,27 @@ public class CommonSettingConfig {
         return AppConst.CHANEL;
     }
 
+    /**
+     * 内存使用百分比
+     */
+    public int getPercent() {
+        return (int) (MemoryMonitor.getInstance().getUsedRatio() * 100);
+    }
+
+    /**
+     * 点击了加速
+     */
+    public void markBoosted() {
+        AppPrefs.prefs().edit().putLong("boost_click_time", System.currentTimeMillis()).apply();
+    }
+
+    /**
+     * 完成了一次加速
+     */
+    public void recordBoost() {
+        AppPrefs.prefs().edit().putInt("boost_count", AppPrefs.prefs().getInt("boost_count", 0) + 1).apply();
+    }
+
     public void markGuideShown() {
         AppPrefs.prefs().edit().putBoolean("wallpaper_guide_shown", true).apply();
     }

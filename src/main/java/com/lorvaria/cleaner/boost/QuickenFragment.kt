@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LayoutAnimationController
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -21,30 +22,28 @@ import com.lorvaria.cleaner.main.fragment.LazyAndroidXFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
+import io.reactivex.Observable
+import io.reactivex.Observer as RxObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
 import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.fragment_quicken.*
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.AppHolder
+import unnamed.AppPrefs
 import unnamed.BoostCompleteEvent
 import unnamed.CleanConfig
 import unnamed.CommonSettingConfig
 import unnamed.FileSizeUtils
 import unnamed.IntervalTimer
 import unnamed.LottieHelper
-import unnamed.SharedPreferencesUtils
 import unnamed.ViewClickHelper
-import unnamed.ViewModelHelper
-import unnamed.goa
-import unnamed.goh
-import unnamed.gou
-import unnamed.gox
-import unnamed.hcm
-import unnamed.igo
-import unnamed.`in`
 
 @Route(path = "/boost/QuickenFragment")
 class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
@@ -53,7 +52,7 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
 
     private var model: QuickenModel? = null
 
-    private var disposable: gox? = null
+    private var disposable: Disposable? = null
 
     private lateinit var mAnimationController: LayoutAnimationController
 
@@ -72,12 +71,10 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // igo registers this fragment here and unregisters it in onDestroy. The `in` registration
-        // has no matching removal in this class.
-        `in`.a().a(this)
-        igo.a().a(this)
+        // The event bus registers this fragment here and unregisters it in onDestroy.
+        EventBus.getDefault().register(this)
         activity?.let {
-            model = ViewModelHelper.getViewModel(it, QuickenModel::class.java)
+            model = ViewModelProvider(it).get(QuickenModel::class.java)
         }
 
         // Starts the 30-minute rescan window when the fragment is created.
@@ -103,6 +100,8 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
         initAnimations()
 
         observeBoostApps()
+
+        lazyLoaded = true
     }
 
     private fun initRecyclerView() {
@@ -125,8 +124,7 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
         // opening twice.
         ViewClickHelper.setClickListener(lavQuick, this, interval = 1000)
         ViewClickHelper.setClickListener(tvQuicken, this, interval = 1000)
-        fromPage = SharedPreferencesUtils.getString(
-            AppHolder.getInstance().getContext() as Context,
+        fromPage = AppPrefs.getString(
             "quicken_from_page"
         )
     }
@@ -158,9 +156,9 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
             val apps = it
 
             if (apps.isNotEmpty()) {
-                // If lavQuick.o() is true when new data arrives, this whole update is skipped, so
+                // If lavQuick.isAnimating is true when new data arrives, this whole update is skipped, so
                 // the list, total size and scan ticker keep their previous state.
-                if (lavQuick.o()) return@Observer
+                if (lavQuick.isAnimating) return@Observer
 
                 storm_clean_boost_empty?.visibility = View.GONE
                 recyclerView?.visibility = View.VISIBLE
@@ -178,14 +176,14 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
 
                 // Emits one tick every 300 ms, capped at one tick per app, so the ticks run 0 to
                 // apps.size - 1 and always index inside the list. Five apps give ticks 0..4 and a
-                // scan of about 1.5 s. Ticks are delivered on the thread from gou.a() because
-                // onNext and onComplete touch views.
-                goa.a(300L, TimeUnit.MILLISECONDS)
-                    .f(apps.size.toLong())
-                    .u { num: Long -> num }.c(hcm.b()).a(gou.a())
-                    .subscribe(object : goh<Long> {
+                // scan of about 1.5 s. Ticks are delivered on the main thread because onNext and
+                // onComplete touch views.
+                Observable.interval(300L, TimeUnit.MILLISECONDS)
+                    .take(apps.size.toLong())
+                    .map { num: Long -> num }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : RxObserver<Long> {
 
-                        override fun onSubscribe(d: gox) {
+                        override fun onSubscribe(d: Disposable) {
                             // The handle is kept so that onDestroy can stop the ticker. Otherwise
                             // it could keep writing to views after the fragment is gone.
                             disposable = d
@@ -198,7 +196,7 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
                         }
 
                         override fun onError(e: Throwable) {
-                            lavQuick.r()
+                            lavQuick.cancelAnimation()
                             scanning_layout_tip.visibility = View.GONE
                             scan_end_layout_tip.visibility = View.GONE
                         }
@@ -243,8 +241,8 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
 
     override fun lazyInit() {
 
-        // runOnMainThread is false, so this callback must not touch views. It only asks the model
-        // to load again.
+        // runOnMainThread is true: loading again creates the model's Handler, which needs the
+        // main thread's Looper.
         timer = IntervalTimer(0L, 30000L, {
             //距离上次加速时间超过30分钟，自动重新扫描
             if ((System.currentTimeMillis() - CleanConfig.stormBoostLastTimeMills) >= 30 * 60 * 1000) {
@@ -252,7 +250,7 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
                 // observeBoostApps. The return value is discarded here.
                 refreshModel()
             }
-        }, runOnMainThread = false)
+        }, runOnMainThread = true)
 
         timer?.start()
     }
@@ -299,7 +297,7 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
         // Dispose before dropping the reference, so that a running scan stops calling back.
         disposable?.dispose()
         disposable = null
-        igo.a().c(this)
+        EventBus.getDefault().unregister(this)
         timer?.cancel()
     }
 

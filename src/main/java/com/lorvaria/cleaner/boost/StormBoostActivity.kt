@@ -12,12 +12,11 @@ import com.lorvaria.base.activity.BaseTransparentActivity
 import com.lorvaria.cleaner.R
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import unnamed.BoostFinishedEvent
+import org.greenrobot.eventbus.EventBus
+import unnamed.BoostCompleteEvent
 import unnamed.LottieHelper
-import unnamed.NumberUtils
 import unnamed.ServiceLocator
-import unnamed.ThreadHelper
-import unnamed.igo
+import unnamed.ThreadUtils
 
 /**
  * 摘要：风暴加速动画页面
@@ -73,10 +72,10 @@ class StormBoostActivity : BaseTransparentActivity() {
     }
 
     private fun startCleaningAnimation() {
-        LottieHelper.play(this, findViewById(R.id.storm_boost_animal), "lottie/quicken/cleaning/data.json", false)
+        LottieHelper.playAnimation(this, findViewById(R.id.storm_boost_animal), "lottie/quicken/cleaning/data.json", false)
         // Falls back to 400 when the size is missing or does not parse, so the countdown still
         // runs.
-        val startMemorySize = memorySize?.let { NumberUtils.toFloatOrNull(it) } ?: 400f
+        val startMemorySize = memorySize?.let { it.toFloatOrNull() } ?: 400f
         findViewById<LottieAnimationView?>(R.id.storm_boost_animal)?.addAnimatorUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 if (finished) {
@@ -101,7 +100,7 @@ class StormBoostActivity : BaseTransparentActivity() {
                 // finished is true, closes the page.
                 if (!finished) {
                     finished = true
-                    LottieHelper.play(
+                    LottieHelper.playAnimation(
                         this@StormBoostActivity,
                         findViewById(R.id.storm_boost_animal),
                         "lottie/quicken/clean_finish/data.json",
@@ -109,10 +108,10 @@ class StormBoostActivity : BaseTransparentActivity() {
                     )
                 } else {
                     // 完成动画播放结束后，延时通知并关闭页面
-                    ThreadHelper.runDelayed(Runnable {
+                    ThreadUtils.postMainThreadDelayed(Runnable {
                         // The event is posted before finish() so listeners learn the boost ended
                         // even as the page closes.
-                        igo.a().d(BoostFinishedEvent())
+                        EventBus.getDefault().post(BoostCompleteEvent())
                         finish()
                     }, 500)
                 }

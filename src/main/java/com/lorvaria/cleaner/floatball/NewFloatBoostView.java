@@ -25,12 +25,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 
-import unnamed.AppContextHolder;
+import unnamed.AppHolder;
+import unnamed.BoostManager;
 import unnamed.BoostPrefs;
-import unnamed.BoostRecorder;
 import unnamed.CommonSettingConfig;
 import unnamed.MemoryMonitor;
-import unnamed.ProcessBoostManager;
 
 /**
  * Floating boost widget. Clicking it runs the boosting animation, then shows a percent-based
@@ -60,7 +59,7 @@ public class NewFloatBoostView extends FrameLayout implements View.OnClickListen
     private int percent = 0;
     private int state = BoostState.IDLE;
     private View.OnClickListener clickListener;
-    private ProcessBoostManager boostManager;
+    private BoostManager boostManager;
     /**
      * Main-looper handler handed to the boost manager. Message 30100 is received but nothing is
      * done with it, so scan results never reach handleScanResult here.
@@ -92,7 +91,7 @@ public class NewFloatBoostView extends FrameLayout implements View.OnClickListen
     }
 
     private void init() {
-        AppContextHolder.init(getContext());
+        AppHolder.getInstance().setApplication((android.app.Application) getContext().getApplicationContext());
         setupViews();
     }
 
@@ -145,7 +144,7 @@ public class NewFloatBoostView extends FrameLayout implements View.OnClickListen
      * and the listener is called, then the percent animation returns and fades in over 500 ms.
      */
     private void startBoostAnimation() {
-        animationView.r();
+        animationView.cancelAnimation();
         animationView.setRepeatCount(0);
 
         if (animationView != null) {
@@ -154,11 +153,12 @@ public class NewFloatBoostView extends FrameLayout implements View.OnClickListen
         }
         percentLayout.setVisibility(View.GONE);
         animationView.playAnimation();
-        // A new listener is added on every boost and none are removed. Repeated clicks therefore
-        // stack end callbacks that all fire on later animation ends.
+        // The listener removes itself at the end of the boosting animation, so clicks don't stack
+        // listeners and later animations don't call it again.
         animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                animationView.removeAnimatorListener(this);
                 setState(BoostState.FINISHED);
                 animationView.setRepeatCount(LottieDrawable.INFINITE);
                 percentLayout.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class NewFloatBoostView extends FrameLayout implements View.OnClickListen
 
     /**
      * Skipped while BOOSTING so the boosting animation isn't replaced. For example, 80 gives bad,
-     * 60 gives bad.json with the normal images, and 40 or 20 gives health2. The boundaries are
+     * 60 gives normal, and 40 or 20 gives health2. The boundaries are
      * exclusive, so 70 falls in the >50 branch.
      */
     private void updateAnimation(int percent) {
@@ -220,7 +220,7 @@ public class NewFloatBoostView extends FrameLayout implements View.OnClickListen
             animationView.setRepeatCount(LottieDrawable.INFINITE);
             if (animationView != null) {
                 animationView.clearAnimation();
-                animationView.setAnimation("lottie/bad.json");
+                animationView.setAnimation("lottie/normal.json");
                 animationView.setImageAssetsFolder("lottie/normal");
                 animationView.playAnimation();
             }
@@ -251,10 +251,10 @@ public class NewFloatBoostView extends FrameLayout implements View.OnClickListen
 
     private void startBoost() {
         if (boostManager == null) {
-            boostManager = ProcessBoostManager.getInstance(getContext().getApplicationContext());
+            boostManager = BoostManager.getInstance(getContext().getApplicationContext());
             boostManager.setHandler(handler);
         }
-        boostManager.startScan();
+        boostManager.scanRunningApps();
     }
 
     private void handleScanResult(Message scanMessage) {
@@ -273,7 +273,7 @@ public class NewFloatBoostView extends FrameLayout implements View.OnClickListen
 
             // Records the boost first, then saves the number of processes boosted and the current
             // time.
-            BoostRecorder.getInstance(getContext().getApplicationContext()).record(-1);
+            CommonSettingConfig.getInstance().recordBoost();
             boostManager.boost(procModels);
             BoostPrefs.saveBoostCount(procModels.size());
             BoostPrefs.saveBoostTime(System.currentTimeMillis());

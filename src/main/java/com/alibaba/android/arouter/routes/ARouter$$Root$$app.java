@@ -12,6 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("account", ARouter$$Group$$account.class);
+    routes.put("boost", ARouter$$Group$$boost.class);
     routes.put("launch", ARouter$$Group$$launch.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("web", ARouter$$Group$$web.class);

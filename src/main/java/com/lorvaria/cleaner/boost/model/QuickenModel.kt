@@ -15,7 +15,7 @@ class QuickenModel(application: Application) : AndroidViewModel(application) {
     /**
      * Bound to the application instance, not this ViewModel's Application argument.
      */
-    private val boostManager = BoostManager.getInstance(CleanerApplication.currentInstance)
+    private val boostManager = BoostManager.getInstance(CleanerApplication.getCurrentInstance())
 
     fun loadApps(): LiveData<List<BoostAppInfo>> {
         // The handler must be in place before scanning, or early result messages have nowhere to

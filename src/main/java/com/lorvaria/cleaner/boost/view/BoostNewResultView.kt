@@ -15,22 +15,21 @@ import com.lorvaria.base.view.CleanCompleteLogoView
 import com.lorvaria.cleaner.R
 import com.lorvaria.cleaner.boost.BoostActivity
 import com.lorvaria.cleaner.main.ad.VideoAdWorker
-import com.lorvaria.cleaner.powersaving.PowerSaveActivity
+import com.lorvaria.cleaner.powersaving.PowerSavingActivity
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AdListenerAdapter
-import unnamed.AnalyticsUtils
 import unnamed.AppHolder
 import unnamed.AppPrefs
 import unnamed.CleanConfig
 import unnamed.CommonSettingConfig
-import unnamed.DebugUtils
+import unnamed.ConfigSwitch
+import unnamed.EmptyAdListener
 import unnamed.EventTracker
 import unnamed.FileSizeUtils
-import unnamed.LogHelper
+import unnamed.AppLogger
 import unnamed.TaskResultAd
 import unnamed.TaskResultAdLoader
-import unnamed.ThreadHelper
+import unnamed.ThreadUtils
 
 class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                    defStyleAttr: Int = 0
@@ -66,10 +65,10 @@ class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: Attr
 
         // The video ad is preloaded here so it is ready by the time the result transition
         // finishes.
-        if (!AppPrefs.isAdDisabled(AppHolder.application.getContext())) {
+        if (!AppPrefs.isAdDisabled(AppHolder.getInstance().getContext())) {
             val activity = ActivityUtils.getActivityByContext(context)
             val worker = VideoAdWorker(activity, "1861")
-            worker.setAdListener(object : AdListenerAdapter() {
+            worker.setAdListener(object : EmptyAdListener() {
                 override fun onAdClosed() {
                     super.onAdClosed()
                     // Closing the ad and failing to load it both end the same way: the host
@@ -89,7 +88,7 @@ class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: Attr
                     finishPending = true
 
                     if (adScene == 10) {
-                        if (!CleanConfig.isCleanAnimalAb()) {
+                        if (!CleanConfig.isCleanAnimalAb) {
                             adTipView?.show()
                         }
                     }
@@ -100,7 +99,7 @@ class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: Attr
                 override fun onAdFailed(p0: String?) {
                     super.onAdFailed(p0)
                     clearActivityState(worker.getActivity())
-                    if (DebugUtils.isDebug()) {
+                    if (ConfigSwitch.isDebug()) {
                         Toast.makeText(context, "加载视频广告失败$p0", Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -170,7 +169,7 @@ class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: Attr
     fun showResult(activity: Activity, success: Boolean, totalMemory: Long, adScene: Int) {
         this.adScene = adScene
         // 打点
-        AnalyticsUtils.onEvent(context, "quicken_from_page")
+        EventTracker.track(arrayOf("quicken_from_page"))
         val settingConfig: CommonSettingConfig = CommonSettingConfig.getInstance()
         settingConfig.recordBoost()
 
@@ -227,7 +226,7 @@ class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: Attr
                                         jsonObject.put("clean_type", "手机加速")
                                         jsonObject.put("doing_state", "清理完成后开始视频")
                                         EventTracker.track("cleaning", jsonObject)
-                                        LogHelper.log("BoostSensorEvent", "清理完成后开始视频")
+                                        AppLogger.log("BoostSensorEvent", "清理完成后开始视频")
                                     } catch (e: JSONException) {
                                         e.printStackTrace()
                                     }
@@ -237,7 +236,7 @@ class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: Attr
                                     // and only the timeout below can close the page.
                                     videoAdWorker?.show(activity)
                                     // 10秒后若广告仍未展示且任务未完成，则执行收尾
-                                    ThreadHelper.runDelayed(object : Runnable {
+                                    ThreadUtils.postMainThreadDelayed(object : Runnable {
                                         override fun run() {
                                             // Closes only if no ad showed (finishPending) and the
                                             // task is not marked done, so a playing ad is left
@@ -273,13 +272,13 @@ class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * Only BoostActivity and PowerSaveActivity are notified. Any other host is left as is.
+     * Only BoostActivity and PowerSavingActivity are notified. Any other host is left as is.
      */
     private fun clearActivityState(activity: Activity) {
         if (activity is BoostActivity) {
             activity.onResultClosed()
         }
-        if (activity is PowerSaveActivity) {
+        if (activity is PowerSavingActivity) {
             activity.onResultClosed()
         }
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 加速完成
+ */
+public class BoostCompleteEvent {
+}
