@@ -76,6 +76,10 @@ public class AppPrefs {
         return prefs().getBoolean("ad_disabled", false) || isInReview(context);
     }
 
+    public static void saveLastCleanSize(long size) {
+        prefs().edit().putLong("last_clean_size", size).apply();
+    }
+
     public static void saveLastBoostTime(long time) {
         prefs().edit().putLong("last_boost_time", time).apply();
     }

@@ -42,6 +42,10 @@ public class CommonSettingConfig {
         AppPrefs.prefs().edit().putInt("boost_count", AppPrefs.prefs().getInt("boost_count", 0) + 1).apply();
     }
 
+    public void setFirstCleanStarted(boolean started) {
+        AppPrefs.prefs().edit().putBoolean("first_clean_started", started).apply();
+    }
+
     public void markGuideShown() {
         AppPrefs.prefs().edit().putBoolean("wallpaper_guide_shown", true).apply();
     }

@@ -22,7 +22,7 @@ public class EventTracker {
         }
     }
 
-    public static void track(String event, String[] keyValues) {
+    public static void track(String event, String... keyValues) {
         JSONObject properties = new JSONObject();
         try {
             for (int i = 0; i + 1 < keyValues.length; i += 2) {
@@ -40,6 +40,28 @@ public class EventTracker {
 
     public static void trackEvent(String event, String[] keyValues) {
         track(event, keyValues);
+    }
+
+    public static void trackEvent(String event, JSONObject properties) {
+        track(event, properties);
+    }
+
+    public static void trackKeyValues(String event, String[] keyValues) {
+        track(event, keyValues);
+    }
+
+    /**
+     * 当前功能的打开入口
+     */
+    public static String getOpenEntrance() {
+        return AppPrefs.getString("open_entrance");
+    }
+
+    /**
+     * 清理流程的一步
+     */
+    public static void trackCleanStep(int scene, String step, String entrance) {
+        track("clean_step", "scene", String.valueOf(scene), "step", step, "open_entrance", entrance);
     }
 
     public static void trackPageShow(String page, String entrance) {

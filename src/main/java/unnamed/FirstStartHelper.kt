@@ -1,13 +1,13 @@
 package unnamed
 
-import com.lorvaria.cleaner.main.HomeActivity
+import com.lorvaria.cleaner.MainActivity
 
 /**
  * Keeps the home activity and runs the one-time first-start cleaning flow.
  */
 class FirstStartHelper {
 
-    private var homeActivity: HomeActivity? = null
+    private var homeActivity: MainActivity? = null
 
     fun release() {
 
@@ -16,7 +16,7 @@ class FirstStartHelper {
     /**
      * A null argument is ignored, so an earlier activity reference is kept rather than cleared.
      */
-    fun setHomeActivity(homeActivity: HomeActivity?) {
+    fun setHomeActivity(homeActivity: MainActivity?) {
         if (homeActivity == null) {
             return
         }

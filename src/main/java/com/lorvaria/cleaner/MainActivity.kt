@@ -14,6 +14,7 @@ import com.lorvaria.cleaner.powersaving.PowerSavingActivity
 import com.lorvaria.cleaner.virus.VirusScanActivity
 import com.obraren.wifi_safe.activity.SpeedTestActivity
 import com.obraren.wifi_safe.activity.WifiDetectActivity
+import unnamed.FirstStartHelper
 import unnamed.PermissionHelper
 import unnamed.ServiceLocator
 
@@ -22,6 +23,10 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        FirstStartHelper().run {
+            setHomeActivity(this@MainActivity)
+            openJunkCleanIfNeeded()
+        }
         // findViewById returns a non-null type here, so every listed id must exist in
         // activity_main or onCreate throws.
         findViewById<TextView>(R.id.tvAppManager).setOnClickListener {

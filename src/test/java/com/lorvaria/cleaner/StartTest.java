@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import unnamed.FirstStartState;
 import unnamed.LaunchTimeStore;
 import unnamed.ServiceLocator;
 
@@ -52,6 +53,7 @@ public class StartTest {
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        FirstStartState.clearFirstStart(); // the first start's junk clean has run
         MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] ids = {R.id.tvAppManager, R.id.tvPhotoAlbum, R.id.tvVirus, R.id.tvWeChat, R.id.tvShortVideo, R.id.tvPowerSaving,
                 R.id.tvCoolDown, R.id.tvBoost, R.id.wifiBoost, R.id.wifiDetect, R.id.tvNetwork};

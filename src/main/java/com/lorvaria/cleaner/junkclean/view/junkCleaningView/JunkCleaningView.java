@@ -34,22 +34,23 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppHolder;
-import unnamed.LaunchState;
 import unnamed.CleanResultInfo;
 import unnamed.IntValueHolder;
 import unnamed.ConfigSwitch;
 import unnamed.AppPrefs;
 import unnamed.EventTracker;
-import unnamed.PrefsUtil;
 import unnamed.ThreadUtils;
 import unnamed.FlyingIcon;
 import unnamed.TaskFlow;
@@ -58,15 +59,13 @@ import unnamed.JunkCleanManager;
 import unnamed.CleanResultBackPressedEvent;
 import unnamed.CleanListener;
 import unnamed.TaskAdHelper;
-import unnamed.SizeFormatter;
-import unnamed.LogUtils;
-import unnamed.TextStyleUtils;
+import unnamed.FileSizeUtils;
+import unnamed.AppLogger;
 import unnamed.PackageUtils;
 import unnamed.AppIconCache;
 import unnamed.AdPreloader;
-import unnamed.BaseAdListener;
-import unnamed.AdLoader;
-import unnamed.AppEventBus;
+import unnamed.EmptyAdListener;
+import unnamed.AdWorker;
 
 public class JunkCleaningView extends FrameLayout {
     private static final int STATUS_IDLE = 1;
@@ -122,16 +121,16 @@ public class JunkCleaningView extends FrameLayout {
     /**
      * 垃圾列表的图标
      */
-    private ArrayList<FlyingIcon> appIcons = new ArrayList<FlyingIcon>();
+    private List<FlyingIcon> appIcons = new CopyOnWriteArrayList<FlyingIcon>();
 
     /***
      * 控制App图标位置变换循环
      */
     private boolean running = true;
 
-    private AdLoader videoAd;
+    private AdWorker videoAd;
     //  这个用作广告出错的兜底方案
-    private AdLoader resultAd;
+    private AdWorker resultAd;
     private STATUS_VIDEO_AD videoAdStatus = STATUS_VIDEO_AD.LOADING;
     private boolean pendingVideoShow = false;
 
@@ -157,8 +156,8 @@ public class JunkCleaningView extends FrameLayout {
         adDisabled = AppPrefs.isAdDisabled(getContext());
         // This registration is balanced by the unregister in destroy, so destroy must be called to
         // drop the bus reference.
-        AppEventBus.getInstance().register(JunkCleaningView.this);
-        cleanFromPage = PrefsUtil.getString(getContext(), "clean_from_page");
+        EventBus.getDefault().register(JunkCleaningView.this);
+        cleanFromPage = AppPrefs.getString("clean_from_page");
     }
 
     @Override
@@ -180,7 +179,7 @@ public class JunkCleaningView extends FrameLayout {
         resultLayout = (LinearLayout) findViewById(R.id.ll_result_layout);
         bottomTip = (TextView) findViewById(R.id.tv_result_tip_bottom);
         adContainer = (FrameLayout) findViewById(com.lorvaria.base.R.id.fl_ad_container);
-        TextStyleUtils.applyBoldStyle((TextView) findViewById(R.id.tv_result_tip_complete));
+        ((TextView) findViewById(R.id.tv_result_tip_complete)).getPaint().setFakeBoldText(true);
         memoryValue.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "DIN_Alternate_Bold.ttf"));
 
         if (adDisabled) {
@@ -322,7 +321,7 @@ public class JunkCleaningView extends FrameLayout {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float progress = (float) animation.getAnimatedValue();
-                    String[] parts = SizeFormatter.format((long) (junkSize * progress), 1);
+                    String[] parts = FileSizeUtils.formatSize((long) (junkSize * progress), 1);
                     memoryValue.setText(parts[0]);
                     memoryUnit.setText(parts[1]);
                 }
@@ -429,7 +428,7 @@ public class JunkCleaningView extends FrameLayout {
         if (junkSize <= 0) {
             releaseText.setVisibility(INVISIBLE);
         } else {
-            sizeParts = SizeFormatter.format(junkSize, 1);
+            sizeParts = FileSizeUtils.formatSize(junkSize, 1);
             String time = "";
             if (lastCleanTime > 0L) {
                 // Elapsed time is shown in minutes and seconds only above 60 s. For example, 125 s
@@ -693,7 +692,7 @@ public class JunkCleaningView extends FrameLayout {
         }
         // This is a timeout after 10 s. If no ad has been shown or completed by then, the flow is
         // marked as skipped.
-        ThreadUtils.runOnUiThreadDelayed(() -> onVideoTimeout(), 10000);
+        ThreadUtils.postMainThreadDelayed(() -> onVideoTimeout(), 10000);
     }
 
     private void onVideoTimeout() {
@@ -739,7 +738,7 @@ public class JunkCleaningView extends FrameLayout {
             // The fallback ad is created once and reused on later calls. Every outcome (closed,
             // show failed, load failed) ends by releasing it, notifying the listener and opening
             // the result page.
-            resultAd = new AdLoader((Activity) context, new SceneAdRequest("1528"), params, new BaseAdListener() {
+            resultAd = new AdWorker((Activity) context, new SceneAdRequest("1528"), params, new EmptyAdListener() {
                 @Override
                 public void onAdLoaded() {
                     resultAd.show((Activity) context);
@@ -880,19 +879,19 @@ public class JunkCleaningView extends FrameLayout {
         // The ad place id changes on the app's first start. The tip view is only created in simple
         // mode and only once.
         String adPlaceId = "1861";
-        if (LaunchState.isFirstStart()) {
+        if (AppPrefs.isFirstLaunch(activity)) {
             adPlaceId = "2130";
         }
         if (adTipView == null && simpleMode) {
             adTipView = new AdTipView(activity);
-            adTipView.setTipLayout(R.layout.business_common_ad_tip_style2);
+            adTipView.setStyle(R.layout.business_common_ad_tip_style2);
             adTipView.setup(adPlaceId, "后台正在为您清理，强行退出可能会损害手机！", null);
         }
 
         if (videoAd == null) {
             AdWorkerParams params = new AdWorkerParams();
             params.setBannerContainer(null);
-            videoAd = new AdLoader(activity, new SceneAdRequest(adPlaceId), params, new BaseAdListener() {
+            videoAd = new AdWorker(activity, new SceneAdRequest(adPlaceId), params, new EmptyAdListener() {
                 @Override
                 public void onAdLoaded() {
                     videoAdStatus = STATUS_VIDEO_AD.LOADED;
@@ -920,15 +919,13 @@ public class JunkCleaningView extends FrameLayout {
 
                 @Override
                 public void onAdFailed(String msg) {
-                    // When the video ad fails to load, the status is recorded and the fallback ad
-                    // is loaded. The status also makes a later showVideoAd call choose the
-                    // fallback.
+                    // When the video ad fails to load, the status is recorded. It makes the
+                    // showVideoAd call at the end of the animation load the fallback ad.
                     videoAdStatus = STATUS_VIDEO_AD.LOADFAIL;
                     if (ConfigSwitch.isDebugMode()) {
                         Toast.makeText(context, "广告加载失败msg", Toast.LENGTH_SHORT).show();
                     }
                     releaseVideoAd();
-                    loadResultAd();
                 }
 
                 @Override
@@ -938,10 +935,10 @@ public class JunkCleaningView extends FrameLayout {
                 @Override
                 public void onAdShowed() {
                     super.onAdShowed();
-                    LogUtils.d("CleanVideoAd", "onShow");
+                    AppLogger.log("CleanVideoAd", "onShow");
                     adShown = true;
                     if (adTipView != null) {
-                        adTipView.showTip();
+                        adTipView.show();
                     }
                 }
             });
@@ -989,7 +986,11 @@ public class JunkCleaningView extends FrameLayout {
      */
     public void destroy() {
         destroyed = true;
-        AppEventBus.getInstance().unregister(JunkCleaningView.this);
+        // Ends the icon and path loops, which otherwise run until the finish animation starts.
+        running = false;
+        clearing = true;
+        animationStarted = true;
+        EventBus.getDefault().unregister(JunkCleaningView.this);
         clearAnimations();
         releaseVideoAd();
         releaseResultAd();
@@ -1021,13 +1022,13 @@ public class JunkCleaningView extends FrameLayout {
     }
 
     private void openResultPage() {
-        AppEventBus.getInstance().post(new IntValueHolder(9));
+        EventBus.getDefault().post(new IntValueHolder(9));
         AppPrefs.saveLastCleanSize(junkSize);
 
         // When no size was formatted because junkSize was 0, this picks a random size between 512
         // KB and just under 1.5 MB. The value feeds only sizeParts.
         if (sizeParts == null) {
-            sizeParts = SizeFormatter.format(new Random().nextInt(1024 * 1024) + 1024 * 512, 1);
+            sizeParts = FileSizeUtils.formatSize(new Random().nextInt(1024 * 1024) + 1024 * 512, 1);
         }
         PgResultPageActivity.start(9, new CleanResultInfo(junkSize, System.currentTimeMillis(), true, -1), openEntrance);
 
@@ -1035,7 +1036,7 @@ public class JunkCleaningView extends FrameLayout {
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
-        if (LaunchState.isFirstStart()) {
+        if (AppPrefs.isFirstLaunch(getContext())) {
             EventTracker.trackKeyValues("FirstStart", new String[]{"activity_state", "清理完成结果页"});
         }
     }
