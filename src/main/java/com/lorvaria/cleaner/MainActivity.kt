@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.lorvaria.cleaner.activity.shortvideo.ShortVideoCleanActivity
-import com.lorvaria.cleaner.activity.weixin.WechatCleanActivity
+import com.lorvaria.cleaner.activity.weixin.CleanDetailActivity
 import com.lorvaria.cleaner.appmanager.AppManageActivity
 import com.lorvaria.cleaner.boost.BoostActivity
 import com.lorvaria.cleaner.boost.CPUCoolerActivity
@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
         findViewById<TextView>(R.id.tvWeChat).setOnClickListener {
-            startActivity(Intent(this, WechatCleanActivity::class.java))
+            startActivity(Intent(this, CleanDetailActivity::class.java))
         }
         findViewById<TextView>(R.id.tvShortVideo).setOnClickListener {
             startActivity(Intent(this, ShortVideoCleanActivity::class.java))

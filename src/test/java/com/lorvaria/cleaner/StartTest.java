@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.lorvaria.cleaner.activity.shortvideo.ShortVideoCleanActivity;
-import com.lorvaria.cleaner.activity.weixin.WechatCleanActivity;
+import com.lorvaria.cleaner.activity.weixin.CleanDetailActivity;
 import com.lorvaria.cleaner.application.CleanerApplication;
 import com.lorvaria.cleaner.appmanager.AppManageActivity;
 import com.lorvaria.cleaner.boost.BoostActivity;
@@ -57,7 +57,7 @@ public class StartTest {
         MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] ids = {R.id.tvAppManager, R.id.tvPhotoAlbum, R.id.tvVirus, R.id.tvWeChat, R.id.tvShortVideo, R.id.tvPowerSaving,
                 R.id.tvCoolDown, R.id.tvBoost, R.id.wifiBoost, R.id.wifiDetect, R.id.tvNetwork};
-        Class<?>[] screens = {AppManageActivity.class, DuplicatePhotoActivity.class, VirusScanActivity.class, WechatCleanActivity.class,
+        Class<?>[] screens = {AppManageActivity.class, DuplicatePhotoActivity.class, VirusScanActivity.class, CleanDetailActivity.class,
                 ShortVideoCleanActivity.class, PowerSavingActivity.class, CPUCoolerActivity.class, BoostActivity.class,
                 SpeedTestActivity.class, WifiDetectActivity.class, CommonWebViewActivity.class};
         for (int i = 0; i < ids.length; i++) {

@@ -16,6 +16,7 @@ import com.lorvaria.cleaner.adapter.FragmentAdapter;
 import com.lorvaria.cleaner.dialog.WeChatDeleteDialog;
 import com.lorvaria.cleaner.fragment.ImageFileFragment;
 import com.lorvaria.cleaner.model.ImageFileInfo;
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -27,17 +28,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.avp;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.EventTracker;
 import unnamed.StatusBarHelper;
 import unnamed.FileSizeFormatter;
 import unnamed.WeChatFileStore;
-import unnamed.goa;
-import unnamed.goc;
-import unnamed.god;
-import unnamed.gou;
-import unnamed.gpj;
-import unnamed.hcm;
 
 public class CleanDetailActivity extends AppCompatActivity {
     public static final String EXTRA_TYPE = "type";
@@ -102,8 +103,8 @@ public class CleanDetailActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         backView = findViewById(R.id.back_button);
 
-        avp.a(this).b(R.drawable.wechat_loading).k()
-                .a(progressBar);
+        Glide.with(this).load(R.drawable.wechat_loading).fitCenter()
+                .into(progressBar);
 
         // The intent defaults to video, not the field's photo default. An unknown type leaves the
         // title unset, while loadFiles falls back to the photo map.
@@ -248,9 +249,9 @@ public class CleanDetailActivity extends AppCompatActivity {
                         break;
                     case 1:
 
-                        selectAllView.setChecked(halfYearFragment.isAllSelected());
-
                         if (halfYearFragment != null) {
+                            selectAllView.setChecked(halfYearFragment.isAllSelected());
+
                             if (halfYearFragment.getSelectedFiles().size() == 0) {
                                 deleteView.setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                                 deleteView.setEnabled(false);
@@ -264,9 +265,9 @@ public class CleanDetailActivity extends AppCompatActivity {
                         break;
                     case 2:
 
-                        selectAllView.setChecked(moreFragment.isAllSelected());
-
                         if (moreFragment != null) {
+                            selectAllView.setChecked(moreFragment.isAllSelected());
+
                             if (moreFragment.getSelectedFiles().size() == 0) {
                                 deleteView.setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                                 deleteView.setEnabled(false);
@@ -427,9 +428,9 @@ public class CleanDetailActivity extends AppCompatActivity {
      * buckets, with size totals. The result is then passed on to build the tabs.
      */
     private void loadFiles(ViewPager viewPager) {
-        goa.a(new god<List<Object>>() {
+        Observable.create(new ObservableOnSubscribe<List<Object>>() {
             @Override
-            public void subscribe(goc<List<Object>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<Object>> emitter) throws Exception {
                 // Fixed layout consumed by bindFragments: indices 0–2 hold the byte totals
                 // (recent, half-year, older), and indices 3–5 hold the matching file lists.
                 // Changing this order breaks the casts there.
@@ -498,9 +499,9 @@ public class CleanDetailActivity extends AppCompatActivity {
                 emitter.onNext(result);
                 emitter.onComplete();
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .j(new gpj<Object>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         bindFragments((List<Object>) o);
