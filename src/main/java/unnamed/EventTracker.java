@@ -64,6 +64,20 @@ public class EventTracker {
         track("clean_step", "scene", String.valueOf(scene), "step", step, "open_entrance", entrance);
     }
 
+    /**
+     * 页面展示
+     */
+    public static void report(String page, String sceneForm) {
+        trackPageShow(page, sceneForm);
+    }
+
+    /**
+     * 功能 (scene) 中的一步
+     */
+    public static void report(int scene, String action, String sceneForm) {
+        trackCleanStep(scene, action, sceneForm);
+    }
+
     public static void trackPageShow(String page, String entrance) {
         track("page_show", new String[]{"page_name", page, "open_entrance", entrance});
     }

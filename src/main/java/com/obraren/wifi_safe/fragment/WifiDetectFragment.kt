@@ -73,7 +73,6 @@ class WifiDetectFragment : BaseFragment(), DetectListAdapter.OnDetectListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarHelper.applyStatusBar(activity, true)
-        StatusBarHelper.applyTitlePadding(view?.findViewById<ConstraintLayout>(R.id.rl_title))
     }
 
     override fun onCreateView(
@@ -90,6 +89,8 @@ class WifiDetectFragment : BaseFragment(), DetectListAdapter.OnDetectListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The title padding needs the view, which exists from here on.
+        StatusBarHelper.applyTitlePadding(view.findViewById<ConstraintLayout>(R.id.rl_title))
 
     }
 
@@ -152,8 +153,9 @@ class WifiDetectFragment : BaseFragment(), DetectListAdapter.OnDetectListener {
         if (wifiName != null) {
             view?.findViewById<TextView>(R.id.tv_wifi_name)?.text = wifiName
             view?.findViewById<TextView>(R.id.tv_wifi_name)?.visibility = View.VISIBLE
+        } else {
+            view?.findViewById<TextView>(R.id.tv_wifi_name)?.visibility = View.GONE
         }
-        view?.findViewById<TextView>(R.id.tv_wifi_name)?.visibility = View.GONE
     }
 
     private fun startAnimations() {
@@ -217,6 +219,7 @@ class WifiDetectFragment : BaseFragment(), DetectListAdapter.OnDetectListener {
         animationDone = true
         EventTracker.report("WiFi加速完成动画页", sceneForm)
         EventTracker.report(15, "动画完成", sceneForm)
+        openResultPage()
     }
 
     /**

@@ -73,7 +73,7 @@ class WifiBoostResultView(
 
     fun startResultAnimation() {
         startCountAnimation()
-        iv_complete_logo.playLogoAnimation()
+        iv_complete_logo.playCompleteAnimation()
         loadAd()
     }
 
@@ -167,7 +167,7 @@ class WifiBoostResultView(
                 }
             })
         adHelper?.load()
-        LogUtils.b("Don", "adid $adId load")
+        LogUtils.debug("Don", "adid $adId load")
 
     }
 

@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("resultpage", ARouter$$Group$$resultpage.class);
     routes.put("web", ARouter$$Group$$web.class);
+    routes.put("wifi", ARouter$$Group$$wifi.class);
   }
 }
