@@ -49,7 +49,8 @@ public class StartTest {
     }
 
     @Test
-    public void eachHubEntryStartsItsScreen() {
+    public void eachHubEntryStartsItsScreen() throws Exception {
+        Routing.useCurrentApplication();
         Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

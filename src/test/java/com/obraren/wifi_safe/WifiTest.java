@@ -18,6 +18,8 @@ import com.lorvaria.cleaner.resultpage.PgResultPageActivity;
 import com.obraren.wifi_safe.activity.SpeedTestActivity;
 import com.obraren.wifi_safe.activity.WifiDetectActivity;
 
+import com.lorvaria.cleaner.Routing;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.PingTask;
@@ -41,10 +42,7 @@ public class WifiTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the context it was first set up with; each test has an application of its own.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        Routing.useCurrentApplication();
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.floatball.CircleProgressView;
 import com.lorvaria.cleaner.floatball.NewFloatBoostView;
 
+import com.lorvaria.cleaner.Routing;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,10 +42,7 @@ public class BoostTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the context it was first set up with; each test has an application of its own.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        Routing.useCurrentApplication();
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         Shadows.shadowOf(am).setProcesses(Arrays.asList(process("com.example.chat", 101), process("com.example.game", 102)));
         install("com.example.chat", "聊天");

@@ -18,6 +18,8 @@ import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.junkclean.view.junkCleaningView.JunkCleaningView;
 import com.lorvaria.cleaner.resultpage.PgResultPageActivity;
 
+import com.lorvaria.cleaner.Routing;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -44,10 +45,7 @@ public class JunkCleanTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the context it was first set up with; each test has an application of its own.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        Routing.useCurrentApplication();
     }
 
     private static File junk(String path, int size) throws Exception {
