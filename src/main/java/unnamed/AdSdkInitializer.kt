@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.lorvaria.cleaner.scenead.BeforeLogoutHint
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 
 /**
@@ -10,5 +11,6 @@ object AdSdkInitializer {
 
     fun init(application: Application) {
         SceneAdSdk.init(application)
+        SceneAdSdk.setBeforeLogoutHint(BeforeLogoutHint())
     }
 }

@@ -478,9 +478,9 @@ public class AdWorker {
      * @param delaySecond 展示延迟
      */
     public void showWithDelay(Activity activity, int delaySecond) {
-        // The show runs on a background executor, so the chain may already be released by destroy
+        // The show is posted to the main thread, so the chain may already be released by destroy
         // by then.
-        ThreadUtils.runOnWorkerThread(() -> doShow(activity, delaySecond));
+        ThreadUtils.runOnMainThread(() -> doShow(activity, delaySecond));
     }
 
     private void doShow(Activity activity, int delaySecond) {
@@ -670,7 +670,7 @@ public class AdWorker {
                 statisticsBean.setWeight(positionWeight);
                 StatisticsReporter.reportRequest(statisticsBean);
 
-                ThreadUtils.runOnWorkerThread(() -> notifyAdFailed(config));
+                ThreadUtils.runOnMainThread(() -> notifyAdFailed(config));
                 return;
             }
 
@@ -737,7 +737,7 @@ public class AdWorker {
             // failure instead of starting.
             if (loadChain == null) {
                 LogUtils.loge(TAG, "产品位ID：" + productId + "，物理位ID：" + physicalPosId + "，广告配置解析获取loader为空");
-                ThreadUtils.runOnWorkerThread(this::notifyLoaderMissing);
+                ThreadUtils.runOnMainThread(this::notifyLoaderMissing);
 
                 ErrorReporter.getInstance(context)
                         .report(2, physicalPosId, "", "", "广告配置解析获取loader为空");
@@ -804,7 +804,7 @@ public class AdWorker {
             ErrorReporter.getInstance(context)
                     .report(3, physicalPosId, "", "", message);
 
-            ThreadUtils.runOnWorkerThread(() -> notifyFailure(message));
+            ThreadUtils.runOnMainThread(() -> notifyFailure(message));
         }
 
         private void notifyFailure(String message) {

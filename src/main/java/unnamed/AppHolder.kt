@@ -28,5 +28,7 @@ class AppHolder {
 
         @JvmStatic
         fun get(): AppHolder = getInstance()
+
+        val application: AppHolder get() = getInstance()
     }
 }

@@ -84,6 +84,20 @@ public class AppPrefs {
         prefs().edit().putLong("last_boost_time", time).apply();
     }
 
+    /**
+     * 缓存的首页 Tab (JSON)
+     */
+    public static String getTabCache() {
+        return prefs().getString("tab_cache", null);
+    }
+
+    /**
+     * 账号已激活
+     */
+    public static boolean isLoggedIn(Context context) {
+        return !ChannelPrefs.getActivityChannel().isEmpty();
+    }
+
     public static void setColdStart(Context context, boolean coldStart) {
         prefs().edit().putBoolean("cold_start", coldStart).apply();
     }

@@ -286,6 +286,15 @@ object CleanConfig {
             return prefs.getBoolean(cleanPhoneTemperateUseKey, false)
         }
 
+    // The home tips read and write the used flags under these names.
+    @set:JvmName("setIsPhoneSpeedUse") var isPhoneSpeedUse: Boolean by this::phoneSpeedUse
+    @set:JvmName("setIsPowerSaveUse") var isPowerSaveUse: Boolean by this::powerSaveUse
+    @set:JvmName("setIsWifiUse") var isWifiUse: Boolean by this::wifiUse
+    @set:JvmName("setIsVirusScanUse") var isVirusScanUse: Boolean by this::virusScanUse
+    @set:JvmName("setIsWeChatUse") var isWeChatUse: Boolean by this::weChatUse
+    @set:JvmName("setIsJunkCleanUse") var isJunkCleanUse: Boolean by this::junkCleanUse
+    @set:JvmName("setIsPhoneTemperateUse") var isPhoneTemperateUse: Boolean by this::phoneTemperateUse
+
     var firstNewGuideUse: Boolean
         set(value) {
             prefs.putBoolean3(firstNewGuideUseKey, value)

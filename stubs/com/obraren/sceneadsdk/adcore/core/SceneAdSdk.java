@@ -4,6 +4,7 @@ import android.app.Application;
 
 import android.app.Activity;
 
+import com.obraren.sceneadsdk.adcore.logout.IBeforeLogoutHint;
 import com.obraren.sceneadsdk.deviceActivate.DeviceActivateBean;
 import com.obraren.sceneadsdk.deviceActivate.PrejudgeNatureBean;
 
@@ -71,12 +72,30 @@ public class SceneAdSdk {
         });
     }
 
-    /** No account server: nobody is logged out. */
+    private static IBeforeLogoutHint beforeLogoutHint;
+    private static boolean logoutRequested;
+
+    public static void setBeforeLogoutHint(IBeforeLogoutHint hint) {
+        beforeLogoutHint = hint;
+    }
+
+    /** No account server to ask: a logout is known only once it was requested here. */
     public static void checkUserLogout(Activity activity) {
     }
 
     public static boolean checkUserLogoutOffline() {
-        return false;
+        return logoutRequested;
+    }
+
+    /**
+     * The SDK's logout page: the user asks for the account to be deleted, which runs the app's hook first.
+     * There is no account server, so the request is only kept.
+     */
+    public static void openLogoutPage(Activity activity) {
+        if (beforeLogoutHint != null) {
+            beforeLogoutHint.run();
+        }
+        logoutRequested = true;
     }
 
     public static void setNeedLockerScreen(boolean need) {

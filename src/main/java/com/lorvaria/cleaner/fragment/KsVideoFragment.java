@@ -13,13 +13,16 @@ import com.lorvaria.cleaner.view.CommonErrorView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
-import unnamed.AdListenerAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import unnamed.EmptyAdListener;
 import unnamed.AdWorker;
 import unnamed.ContentFragmentHolder;
 
 /**
  * Hosts ad content for request "918" in a child container and shows a retry view on failure.
  */
+@Route(path = "/video/KsVideoFragment")
 public class KsVideoFragment extends BaseFragment {
 
     private AdWorker adLoader;
@@ -58,7 +61,7 @@ public class KsVideoFragment extends BaseFragment {
     }
 
     private void loadAd() {
-        adLoader = new AdWorker(getActivity(), new SceneAdRequest("918"), null, new AdListenerAdapter() {
+        adLoader = new AdWorker(getActivity(), new SceneAdRequest("918"), null, new EmptyAdListener() {
             @Override
             public void onContentLoaded(Object response) {
                 errorView.hide();

@@ -4,7 +4,7 @@ import com.abcde.something.XmossSdk
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 import com.obraren.sceneadsdk.adcore.logout.IBeforeLogoutHint
 
-import unnamed.LogUtil
+import unnamed.AppLogger
 
 /**
  * Hook the ad SDK runs before a user logout; it only switches features off and does not touch
@@ -13,7 +13,7 @@ import unnamed.LogUtil
 class BeforeLogoutHint : IBeforeLogoutHint {
 
     public override fun run() {
-        LogUtil.log("用户注销回调")
+        AppLogger.log("用户注销回调")
         // On logout, turns off the Xmoss feature and the SDK lock screen, so neither keeps running
         // for a user who has left.
         XmossSdk.setXmossEnabled(false)

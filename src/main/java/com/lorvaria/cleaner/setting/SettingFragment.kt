@@ -40,7 +40,7 @@ class SettingFragment : BaseFragment() {
     private fun initView() {
         // Pages are opened with the application context rather than the activity, so whatever
         // IntentFlags starts must work from a non-activity context.
-        val application: Application = AppHolder.getInstance().getApplication();
+        val application: Application = AppHolder.getInstance().application;
 
         // requireView() throws if called before onCreateView returns a view or after
         // onDestroyView, so initView must run only from onViewCreated.

@@ -16,6 +16,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("launch", ARouter$$Group$$launch.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("resultpage", ARouter$$Group$$resultpage.class);
+    routes.put("video", ARouter$$Group$$video.class);
     routes.put("web", ARouter$$Group$$web.class);
     routes.put("wifi", ARouter$$Group$$wifi.class);
   }

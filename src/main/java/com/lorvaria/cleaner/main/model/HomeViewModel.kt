@@ -104,7 +104,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun applyTabs(list: ArrayList<TabDataBean>) {
-        val displayTabs = ArrayList<TabDataBean>()
+        val displayTabs = ArrayList<TabDataBean>(list)
+        tabLiveData.value = TabData(displayTabs)
     }
 
     fun requestTabs() {
@@ -112,10 +113,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * The callback is not used; default tabs are built and applied regardless.
+     * The default tabs are built and applied, then handed to the callback.
      */
     fun loadTabs(callApply: ((ArrayList<TabDataBean>) -> Unit)?) {
-        buildDefaultTabs()
+        callApply?.invoke(buildDefaultTabs())
     }
 
     private fun loadLocalTabs() {

@@ -12,7 +12,6 @@ import unnamed.AppHolder
 import unnamed.AppPrefs
 import unnamed.AutoPermissionRepository
 import unnamed.DeviceIdProvider
-import unnamed.ForegroundTracker
 import unnamed.IntentFlags
 import unnamed.PermissionChecker
 import unnamed.WallpaperSettings
@@ -90,7 +89,7 @@ class MeFragmentViewModel(application: Application) : AndroidViewModel(applicati
         // added.
         val isShowSetting = "180103" == "26004" || "180103" == "26005"
         if (isShowSetting) {
-            if (AppPrefs.isEnabled(ForegroundTracker.current)) {
+            if (AppPrefs.isEnabled(AppHolder.getInstance().getContext())) {
                 feedbackItem.setShow(true)
                 val settingItem = MeListItem()
                 settingItem.setTitle("设置")

@@ -16,16 +16,16 @@ import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import unnamed.AppLaunchRecord
-import unnamed.AppLog
+import org.greenrobot.eventbus.EventBus
+import unnamed.AppLogger
 import unnamed.AppManager
 import unnamed.CleanConfig
 import unnamed.DateUtil
-import unnamed.FileUtil
+import unnamed.FileSizeFormatter
 import unnamed.IntValueHolder
+import unnamed.LaunchTimeStore
 import unnamed.PageVisitRecordCache
 import unnamed.RepeatTimer
-import unnamed.igo
 
 class PenguinViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -69,7 +69,7 @@ class PenguinViewModel(application: Application) : AndroidViewModel(application)
     val summaryText: String
     get(){
         return "- 企鹅清理管家已为你守护${DateUtil.daysBetween(
-            Date(AppLaunchRecord.firstLaunchTime()),
+            Date(LaunchTimeStore.getFirstLaunchTime()),
             Date(System.currentTimeMillis())
         )}天 -"
     }
@@ -299,7 +299,7 @@ class PenguinViewModel(application: Application) : AndroidViewModel(application)
      * 从随机位置开始逐个扫描应用,并累加随机的文件大小
      */
     fun startSizeScan(){
-        val packageManager = AppManager.getInstance(CleanerApplication.get())
+        val packageManager = AppManager.getInstance(CleanerApplication.getCurrentInstance())
         val packagesData = packageManager.getInstalledPackages()
         // Starting at a random index in the first third of the list means only the remaining apps
         // are visited. With 30 packages the start is 0 to 10, and the +1 keeps nextInt's bound
@@ -329,7 +329,7 @@ class PenguinViewModel(application: Application) : AndroidViewModel(application)
         val data = scanData.value
         //正在扫描，或者上次扫描完成的结果还没清理，直接返回不扫描
         if (scanning || (isExpired(lastScanTimestamp, scanTimeout) && data != null && data.state == 2)){
-            AppLog.log("扫描中或者上次扫描完成没清理,不做处理")
+            AppLogger.log("扫描中或者上次扫描完成没清理,不做处理")
             return
         }
         //App缓存大小类文件超过10分钟失效
@@ -355,7 +355,7 @@ class PenguinViewModel(application: Application) : AndroidViewModel(application)
                 val state = if (isExpired(visitCache.getLastCleanVisitTime(), scanTimeout)) {
                     2
                 } else {
-                    igo.a().d(IntValueHolder(9))
+                    EventBus.getDefault().post(IntValueHolder(9))
                     3
                 }
                 val fileSizeText = data.fileSizeText
@@ -380,7 +380,7 @@ class PenguinViewModel(application: Application) : AndroidViewModel(application)
                 // 6,000,000 bytes to the running total, so 50 apps give roughly 100 to 300 million
                 // bytes.
                 data.fileSize = (data.fileSize+(random.nextFloat()*4000000+2000000)).toLong()
-                data.fileSizeText = FileUtil.computeFileSize(data.fileSize)
+                data.fileSizeText = FileSizeFormatter.formatSize(data.fileSize)
             }else{
                 data.fileSize = 0
                 data.fileSizeText = "0B"

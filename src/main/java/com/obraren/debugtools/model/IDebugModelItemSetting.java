@@ -1,0 +1,7 @@
+package com.obraren.debugtools.model;
+
+/**
+ * 调试项的设置
+ */
+public interface IDebugModelItemSetting {
+}
