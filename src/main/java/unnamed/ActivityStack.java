@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
-import com.obraren.wifi_safe.activity.BaseActivity;
+import com.lorvaria.base.activity.BaseActivity;
 
 import java.util.Stack;
 
@@ -68,7 +68,7 @@ public class ActivityStack {
      * @return 栈顶页面的screenUrl
      */
     public String getTopScreenUrl() {
-        if (activities != null && !activities.empty() && activities.size() > 1) {
+        if (activities != null && !activities.empty()) {
             Activity activity = activities.peek();
             if (activity instanceof ScreenAutoTracker) {
                 return ((ScreenAutoTracker) activity).getScreenUrl();
@@ -81,13 +81,17 @@ public class ActivityStack {
      * @return 栈顶页面的title
      */
     public String getTopTitle() {
-        if (activities != null && !activities.empty() && activities.size() > 1) {
+        if (activities != null && !activities.empty()) {
             Activity activity = activities.peek();
             if (activity instanceof BaseActivity && activity.getTitle() != null) {
                 return (String) activity.getTitle();
             }
         }
         return EMPTY;
+    }
+
+    public Activity getCurrentActivity() {
+        return activities == null || activities.empty() ? null : activities.peek();
     }
 
     public void clear() {

@@ -208,7 +208,8 @@ public class ActivityUsageTimer {
      * @return 当前时长（毫秒）
      */
     private long getElapsedMillis() {
-        return System.currentTimeMillis() - startTime;
+        // Not timing (startTime 0) counts as nothing, not as the whole time since 1970.
+        return startTime == 0 ? 0 : System.currentTimeMillis() - startTime;
     }
 
     /**
@@ -222,7 +223,7 @@ public class ActivityUsageTimer {
         @Override
         public void run() {
             uploadUsage();
-            BackgroundExecutor.execute(heartbeatRunnable);
+            ThreadUtils.runOnMainThread(heartbeatRunnable);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class AsyncEventQueue<E> {
                         new Thread() {
                             @Override
                             public final void run() {
-                                Logger.log("创建消费队列线程");
+                                AppLogger.log("创建消费队列线程");
 
                                 // Only the first thread ever created waits 3 s before consuming.
                                 // Items queue up in the meantime.
@@ -111,6 +111,10 @@ public final class AsyncEventQueue<E> {
     static final class Builder<E> {
 
         Consumer<E> consumer = null;
+
+        AsyncEventQueue<E> build() {
+            return new AsyncEventQueue<>(this);
+        }
     }
 
 

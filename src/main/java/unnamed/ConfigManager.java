@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.obraren.sceneadsdk.adcore.config.data.ConfigBean;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -65,7 +66,7 @@ public class ConfigManager {
      * @param successListener 结果回调
      */
     public void requestConfig(final ConfigCallback<ConfigBean> successListener) {
-        String baseUrl = ServerUrls.getBaseUrl();
+        String baseUrl = ServerConfig.getBaseUrl();
         String url = baseUrl + "scenead_config_service/api/sdkConfig/";
 
         HttpRequestBuilder.create(context)
@@ -85,7 +86,7 @@ public class ConfigManager {
         ConfigBean bean = JSON.parseObject(response.toString(), ConfigBean.class);
         config = bean;
         ConfigCallbacks.notifySuccess(callback, bean);
-        EventDispatcher.getInstance().post(new ConfigEvent(ConfigEvent.TYPE_CONFIG, bean));
+        EventBus.getDefault().post(new ConfigEvent(ConfigEvent.TYPE_CONFIG, bean));
         // Guards against a null parse result; callbacks and the event above still receive that
         // null.
         if (config != null) {

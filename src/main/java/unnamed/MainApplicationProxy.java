@@ -5,15 +5,18 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.cleaner.MainActivity;
 import com.lorvaria.cleaner.main.CleanerADStartActivity;
 import com.lorvaria.cleaner.main.launchad.LaunchAdActivity;
 
 /**
- * 主进程: 启动其它地方没有启动的组件, 应用从后台回到前台时打开热启动广告页
+ * 主进程: 启动其它地方没有启动的组件; 记录页面栈和首页的使用时长, 应用从后台回到前台时打开热启动广告页
  */
 public class MainApplicationProxy extends BaseApplicationProxy implements Application.ActivityLifecycleCallbacks {
     private int startedActivities;
+    private int resumeTimes;
     private boolean wentToBackground;
+    private ActivityUsageTimer usageTimer;
 
     public MainApplicationProxy(Application application) {
         super(application);
@@ -22,6 +25,7 @@ public class MainApplicationProxy extends BaseApplicationProxy implements Applic
     @Override
     public void onCreate() {
         ARouter.init(application);
+        usageTimer = new ActivityUsageTimer(MainActivity.class.getCanonicalName());
         application.registerActivityLifecycleCallbacks(this);
         super.onCreate();
     }
@@ -40,6 +44,7 @@ public class MainApplicationProxy extends BaseApplicationProxy implements Applic
     @Override
     public void onActivityStopped(Activity activity) {
         startedActivities--;
+        usageTimer.onActivityStopped(activity, startedActivities);
         if (startedActivities == 0 && !activity.isChangingConfigurations()) {
             wentToBackground = true;
         }
@@ -47,10 +52,13 @@ public class MainApplicationProxy extends BaseApplicationProxy implements Applic
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        ActivityStack.getInstance().push(activity);
+        usageTimer.onActivityCreated(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
+        usageTimer.onActivityResumed(activity, ++resumeTimes);
     }
 
     @Override
@@ -63,5 +71,6 @@ public class MainApplicationProxy extends BaseApplicationProxy implements Applic
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        ActivityStack.getInstance().remove(activity);
     }
 }

@@ -16,7 +16,7 @@ public abstract class ProgressTracker implements ProgressCallback {
     private long lastUpdateTime = System.currentTimeMillis();
     private boolean cancelled = false;
 
-    public ProgressTracker() {
+    public ProgressTracker(int requestId) {
         this.requestId=requestId;
         this.handler = new TrackerHandler(this,requestId);
     }

@@ -11,10 +11,14 @@ public class ScheduleManager {
         return INSTANCE;
     }
 
+    /**
+     * 拉取 SDK 配置
+     */
     public synchronized void start() {
         if (started) {
             return;
         }
         started = true;
+        ConfigManager.getInstance(AppHolder.getInstance().getContext()).fetchConfig(null);
     }
 }

@@ -29,7 +29,7 @@ import unnamed.ThreadUtils
  * Application entry point. attachBaseContext runs before onCreate, so the ad SDK attach and the
  * AppConst values are in place before any proxy starts.
  */
-class CleanerApplication : BaseApplication() {
+class CleanerApplication : BaseApplication(), androidx.work.Configuration.Provider {
     companion object {
         private lateinit var instance: CleanerApplication
 
@@ -74,6 +74,9 @@ class CleanerApplication : BaseApplication() {
         SceneAdSdk.applicationAttach(this, notificationConfig)
         initStatistics()
     }
+
+    /** WorkManager (the usage upload) starts on first use with the default set-up. */
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration = androidx.work.Configuration.Builder().build()
 
     private fun initSmartRefresh() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(HeaderFactory)

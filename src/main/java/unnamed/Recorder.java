@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 上传的断点记录
+ */
+public interface Recorder {
+}
