@@ -48,7 +48,6 @@ public class UtilitiesTest {
 
     @After
     public void tearDown() {
-        RequestManager.destroy();
         ServerConfig.setBaseUrl(ApiPaths.BaseUrls.BASE_URL_PRIMARY);
     }
 

@@ -7,6 +7,12 @@ import unnamed.ConfigSwitch;
 public class LogUtils {
     private static final String TAG = "LogUtils";
 
+    public static void log(Object... parts) {
+        if (parts.length > 0) {
+            debug(String.valueOf(parts[0]), java.util.Arrays.copyOfRange(parts, 1, parts.length));
+        }
+    }
+
     /**
      * 调试日志, 各部分依次拼接
      */

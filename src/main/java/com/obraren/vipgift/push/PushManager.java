@@ -1,6 +1,8 @@
 package com.obraren.vipgift.push;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,8 +17,11 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import androidx.core.app.NotificationCompat;
+
 import com.lorvaria.base.router.account.IAccountService;
 import com.lorvaria.base.utils.LogUtils;
 import com.obraren.vipgift.push.data.MessageInfo;
@@ -33,17 +38,18 @@ import unnamed.AppHolder;
 import unnamed.PushEvent;
 import unnamed.ConfigSwitch;
 import unnamed.ProcessUtils;
-import unnamed.PushPlatform;
+import unnamed.PushConfig;
 import unnamed.PreferenceStore;
 import unnamed.ActivityStack;
 import unnamed.DebugLog;
 import unnamed.OppoPushClient;
-import unnamed.PushStatistics;
+import unnamed.MessageReporter;
 import unnamed.VivoPushClient;
 import unnamed.MessageComparator;
 import unnamed.MessageDatabase;
 import unnamed.RequestManager;
 import unnamed.EventDispatcher;
+import unnamed.ServerConfig;
 import unnamed.ServiceLocator;
 
 public class PushManager {
@@ -114,7 +120,8 @@ public class PushManager {
         try {
             LogUtils.log("updateClientID  " + pushType + "   " + value);
             pushDb.requestJson(
-                    pushType, value, "",
+                    Request.Method.POST, ServerConfig.getBaseUrl() + "tool-appbase-service/api/push/clientId",
+                    new JSONObject().put("pushType", pushType).put("clientId", value).toString(),
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject result) {
@@ -150,7 +157,7 @@ public class PushManager {
                 return;
             }
             logMessage(messageInfo);
-            switch (PushPlatform.getType()) {
+            switch (PushConfig.getPushType()) {
                 case 1: // getui
                     if (show) {
                         showNotification(messageInfo);
@@ -583,6 +590,17 @@ public class PushManager {
         PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         int nextInt = random.nextInt(randomMax - randomMin + 1);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("push", "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        manager.notify(nextInt, new NotificationCompat.Builder(context, "push")
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(messageInfo.getTitle())
+                .setContentText(messageInfo.getContent())
+                .setContentIntent(broadcast)
+                .setAutoCancel(true)
+                .build());
     }
 
     public void release() {
@@ -635,7 +653,7 @@ public class PushManager {
     public static class RouterBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent == null || !intent.getAction().equals(ACTION_ROUTER)) {
+            if (intent == null || !ACTION_ROUTER.equals(intent.getAction())) {
                 return;
             }
             String routerKey = intent.getStringExtra(KEY_ROUTER);
@@ -652,10 +670,10 @@ public class PushManager {
                 try {
                     if (clientStat == 1) {
                         MessageInfo messageInfo = new MessageInfo();
-                        messageInfo.setText(serverId);
-                        messageInfo.setText(title);
-                        messageInfo.setText(content);
-                        PushStatistics.reportClick(messageInfo);
+                        messageInfo.setServerId(serverId);
+                        messageInfo.setTitle(title);
+                        messageInfo.setContent(content);
+                        MessageReporter.reportClicked(messageInfo);
                     }
                     if (routerKey.contains("?")) {
                         routerKey = routerKey + "&" + "pushArriveId=" + serverId;

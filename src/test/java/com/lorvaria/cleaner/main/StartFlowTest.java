@@ -52,7 +52,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.AppPrefs;
 import unnamed.CleanConfig;
 import unnamed.ConfigSwitch;
-import unnamed.RequestManager;
 import unnamed.ServerConfig;
 import unnamed.ThreadUtils;
 
@@ -72,7 +71,6 @@ public class StartFlowTest {
     @After
     public void tearDown() {
         SceneAdSdk.attribution = null;
-        RequestManager.destroy();
         ShadowChoreographer.setPaused(false);
         ConfigSwitch.setDebug(false);
     }

@@ -15,6 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("boost", ARouter$$Group$$boost.class);
     routes.put("launch", ARouter$$Group$$launch.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("push", ARouter$$Group$$push.class);
     routes.put("resultpage", ARouter$$Group$$resultpage.class);
     routes.put("video", ARouter$$Group$$video.class);
     routes.put("web", ARouter$$Group$$web.class);

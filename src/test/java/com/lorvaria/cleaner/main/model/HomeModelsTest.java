@@ -33,7 +33,6 @@ import unnamed.AppPrefs;
 import unnamed.AutoPermissionConfig;
 import unnamed.AutoPermissionManager;
 import unnamed.JsonUtils;
-import unnamed.RequestManager;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,6 @@ public class HomeModelsTest {
 
     @After
     public void tearDown() {
-        RequestManager.destroy();
         ServerConfig.setBaseUrl(unnamed.ApiPaths.BaseUrls.BASE_URL_PRIMARY);
     }
 
