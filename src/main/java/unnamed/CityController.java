@@ -17,6 +17,14 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
@@ -100,13 +108,17 @@ public class CityController {
 
     private void updateCityName(int uId, String cityName) {
         CityInfoDao dao = WeatherDbHolder.getInstance(context).getDao();
-        // The new name is written through updateSortOrder.
-        dao.updateSortOrder(uId,cityName);
+        // The row found by its id gets the new name.
+        CityInfo info = dao.findByUid(uId);
+        if (info != null) {
+            info.setCityName(cityName);
+            dao.update(info);
+        }
     }
 
     private void saveCity(String cityCode,String province,String district, String cityName) {
         CityInfoDao dao = WeatherDbHolder.getInstance(context).getDao();
-        dao.updateWeather(cityCode, province, district,cityName);
+        dao.updateWeather(province, district, cityName, cityCode);
 
     }
     //    根据citycode查询城市信息
@@ -219,10 +231,10 @@ public class CityController {
      * how the DAO matches on it.
      */
     public void refreshCities(String cityCode,String province, String district,String cityName, CityListCallback callback) {
-        // Work runs on the scheduler from hcm.b() and results are delivered on gou.a().
-        goa.a(new god<List<CityInfo>>() {
+        // Work runs on the io scheduler and results are delivered on the main thread.
+        Observable.create(new ObservableOnSubscribe<List<CityInfo>>() {
             @Override
-            public void subscribe(@NonNull goc<List<CityInfo>> e) {
+            public void subscribe(@NonNull ObservableEmitter<List<CityInfo>> e) {
                 //保存到数据库
                 saveCity(cityCode,province,district,cityName);
                 // The save runs before the read, so the list sent back already holds the updated
@@ -237,9 +249,9 @@ public class CityController {
                     e.onNext(new ArrayList<>());
                 }
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<List<CityInfo>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<CityInfo>>() {
                     @Override
                     public void onNext(@NonNull List<CityInfo> cityInfos) {
                         if (callback!=null){
@@ -263,27 +275,28 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull gox d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
                 });
     }
 
     public void getDefaultCity(CityInfoCallback callback){
-        goa.a(new god<CityInfo>() {
+        Observable.create(new ObservableOnSubscribe<CityInfo>() {
             @Override
-            public void subscribe(goc<CityInfo> e) throws Exception {
+            public void subscribe(ObservableEmitter<CityInfo> e) throws Exception {
                 CityInfoDao dao = WeatherDbHolder.getInstance(context).getDao();
-                // If no default row exists, nothing is emitted and the callback gets neither
-                // onSuccess nor onError2.
+                // If no default row exists, the callback gets onError2.
                 CityInfo cityInfo= dao.findByParentId(DEFAULT_CITY_ID);
                 if (cityInfo!=null){
                     e.onNext(cityInfo);
+                } else {
+                    e.onError(new IllegalStateException("没有默认城市"));
                 }
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<CityInfo>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CityInfo>() {
                     @Override
                     public void onNext(CityInfo generalizeBean) {
                         if (callback!=null){
@@ -309,15 +322,15 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(gox d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
     }
     public void createOrUpdateCityAsync (String cityCode,String province, String district,String cityName, Boolean isFlag,CityController.CityInfoCallback callback){
-        goa.a(new god<CityInfo>() {
+        Observable.create(new ObservableOnSubscribe<CityInfo>() {
             @Override
-            public void subscribe(goc<CityInfo> e) throws Exception {
+            public void subscribe(ObservableEmitter<CityInfo> e) throws Exception {
                 CityInfo cityInfo = createOrUpdateCity(cityCode,province,district,cityName,isFlag);
                 // A null result means the ten-city limit was hit; nothing is emitted then, so the
                 // caller's callback never fires. The toast is the only sign of the refusal.
@@ -325,9 +338,9 @@ public class CityController {
                     e.onNext(cityInfo);
                 }
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<CityInfo>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CityInfo>() {
                     @Override
                     public void onNext(CityInfo generalizeBean) {
                         if (callback!=null){
@@ -353,23 +366,23 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(gox d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
     }
     public void createOrUpdateDefaultCityAsync (String cityCode,String province, String district,String cityName, Boolean isFlag,CityController.CityInfoCallback callback){
-        goa.a(new god<CityInfo>() {
+        Observable.create(new ObservableOnSubscribe<CityInfo>() {
             @Override
-            public void subscribe(goc<CityInfo> e) throws Exception {
+            public void subscribe(ObservableEmitter<CityInfo> e) throws Exception {
                 CityInfo cityInfo = createOrUpdateDefaultCity(cityCode,province,district,cityName,isFlag);
                 if (cityInfo!=null){
                     e.onNext(cityInfo);
                 }
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<CityInfo>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CityInfo>() {
                     @Override
                     public void onNext(CityInfo generalizeBean) {
                         if (callback!=null){
@@ -395,15 +408,15 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(gox d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
     }
     public void saveStartPageCity (String cityCode,String province, String district,String cityName, Boolean isFlag,CityController.CityInfoCallback callback){
-        goa.a(new god<CityInfo>() {
+        Observable.create(new ObservableOnSubscribe<CityInfo>() {
             @Override
-            public void subscribe(goc<CityInfo> e) throws Exception {
+            public void subscribe(ObservableEmitter<CityInfo> e) throws Exception {
                 // The start page city is the row with uid 1. When it is missing, the regular
                 // create path runs instead, so that path's ten-row limit and name matching apply
                 // here too. The emitted CityInfo is always a fresh empty object, not the stored
@@ -417,9 +430,9 @@ public class CityController {
                 //发射出去
                 e.onNext(new CityInfo());
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<CityInfo>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CityInfo>() {
                     @Override
                     public void onNext(CityInfo generalizeBean) {
                         if (callback!=null){
@@ -445,15 +458,15 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(gox d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
     }
     public void getAllCities(CityListCallback callback) {
-        goa.a(new god<List<CityInfo>>() {
+        Observable.create(new ObservableOnSubscribe<List<CityInfo>>() {
             @Override
-            public void subscribe(goc<List<CityInfo>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<CityInfo>> e) throws Exception {
                 List<CityInfo> localCities = queryAllCities();
                 if (localCities!=null) {
                     //发射出去
@@ -463,9 +476,9 @@ public class CityController {
                     e.onNext(new ArrayList<>());
                 }
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<List<CityInfo>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<CityInfo>>() {
                     @Override
                     public void onNext(List<CityInfo> generalizeBean) {
                         if (callback!=null){
@@ -489,7 +502,7 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(gox d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -499,17 +512,17 @@ public class CityController {
      * All results and errors are dropped; the caller cannot tell whether the rename happened.
      */
     public void updateCityNameAsync(int uid, String cityName) {
-        goa.a(new god<CityInfo>() {
+        Observable.create(new ObservableOnSubscribe<CityInfo>() {
             @Override
-            public void subscribe(@NonNull goc<CityInfo> e) {
+            public void subscribe(@NonNull ObservableEmitter<CityInfo> e) {
                 updateCityName(uid, cityName);
 
                 //发射出去
                 e.onNext(new CityInfo());
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<CityInfo>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CityInfo>() {
                     @Override
                     public void onNext(@NonNull CityInfo generalizeBean) {
 
@@ -526,15 +539,15 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull gox d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
                 });
     }
     public void setCityFlagByCode(String cityCode,Boolean isRemind,CityInfoCallback callback) {
-        goa.a(new god<CityInfo>() {
+        Observable.create(new ObservableOnSubscribe<CityInfo>() {
             @Override
-            public void subscribe(goc<CityInfo> e) throws Exception {
+            public void subscribe(ObservableEmitter<CityInfo> e) throws Exception {
                 // 根据citycode查找城市信息
                 CityInfo cityInfo = findCityByCode(cityCode);
                 // An unknown code emits nothing, so the callback is not called.
@@ -553,9 +566,9 @@ public class CityController {
                     e.onNext(cityInfo);
                 }
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<CityInfo>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CityInfo>() {
                     @Override
                     public void onNext(CityInfo cityInfo) {
                         if (callback!=null){
@@ -579,16 +592,16 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(gox d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
     }
 
     public void deleteCityByName(String name, CityController.CityInfoCallback callback) {
-        goa.a(new god<CityInfo>() {
+        Observable.create(new ObservableOnSubscribe<CityInfo>() {
             @Override
-            public void subscribe(goc<CityInfo> e) throws Exception {
+            public void subscribe(ObservableEmitter<CityInfo> e) throws Exception {
                 // 根据城市名查找城市信息
                 CityInfo cityInfo = findCityByName(name);
                 // When no row has this name, nothing is emitted and the callback is not called.
@@ -598,9 +611,9 @@ public class CityController {
                     e.onNext(new CityInfo());
                 }
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<CityInfo>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CityInfo>() {
                     @Override
                     public void onNext(CityInfo cityInfo) {
                         if (callback!=null){
@@ -624,7 +637,7 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(gox d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -659,9 +672,9 @@ public class CityController {
         return sqlDatabase;
     }
     public void queryProvinces(CityListCallback callback){
-        goa.a(new god<List<CityInfo>>() {
+        Observable.create(new ObservableOnSubscribe<List<CityInfo>>() {
             @Override
-            public void subscribe(@NonNull goc<List<CityInfo>> e) {
+            public void subscribe(@NonNull ObservableEmitter<List<CityInfo>> e) {
                 SQLiteDatabase database = openDatabase();
                 List<CityInfo> list = new ArrayList<>();
                 // This query emits a list even when it finds no rows, and an empty result gives an
@@ -685,9 +698,9 @@ public class CityController {
                 }
                 e.onNext(list);
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<List<CityInfo>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<CityInfo>>() {
                     @Override
                     public void onNext(@NonNull List<CityInfo> list) {
                         if (callback!=null){
@@ -708,15 +721,15 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull gox d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
                 });
     }
     public void queryDistrictsByProvince(String[]provinces,CityListCallback callback){
-        goa.a(new god<List<CityInfo>>() {
+        Observable.create(new ObservableOnSubscribe<List<CityInfo>>() {
             @Override
-            public void subscribe(goc<List<CityInfo>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<CityInfo>> e) throws Exception {
                 List<CityInfo> list = new ArrayList<>();
                 SQLiteDatabase database = openDatabase();
                 // Each element of provinces binds one ? in order, and the statement has exactly
@@ -741,9 +754,9 @@ public class CityController {
                     e.onNext(list);
                 }
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<List<CityInfo>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<CityInfo>>() {
                     @Override
                     public void onNext(List<CityInfo> cityInfos) {
                         if (callback!=null){
@@ -764,15 +777,15 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(gox d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
     }
     public void queryCitiesByDistrict(String[]districts,CityListCallback callback){
-        goa.a(new god<List<CityInfo>>() {
+        Observable.create(new ObservableOnSubscribe<List<CityInfo>>() {
             @Override
-            public void subscribe(goc<List<CityInfo>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<CityInfo>> e) throws Exception {
                 List<CityInfo> list = new ArrayList<>();
                 SQLiteDatabase database = openDatabase();
                 if (database != null) {
@@ -804,9 +817,9 @@ public class CityController {
                     e.onNext(list);
                 }
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<List<CityInfo>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<CityInfo>>() {
                     @Override
                     public void onNext(List<CityInfo> generalizeBean) {
                         if (callback!=null){
@@ -827,15 +840,15 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(gox d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
     }
     public void queryCitiesByName(String[] cities,CityListCallback callback){
-        goa.a(new god<List<CityInfo>>() {
+        Observable.create(new ObservableOnSubscribe<List<CityInfo>>() {
             @Override
-            public void subscribe(goc<List<CityInfo>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<CityInfo>> e) throws Exception {
                 List<CityInfo> list = new ArrayList<>();
                 SQLiteDatabase database = openDatabase();
                 if (database != null) {
@@ -866,9 +879,9 @@ public class CityController {
                     e.onNext(list);
                 }
             }
-        }).c(hcm.b())
-                .a(gou.a())
-                .subscribe(new goh<List<CityInfo>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<CityInfo>>() {
                     @Override
                     public void onNext(List<CityInfo> generalizeBean) {
                         // An empty result is reported through onError3 with the text "error"
@@ -898,7 +911,7 @@ public class CityController {
                     }
 
                     @Override
-                    public void onSubscribe(gox d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -48,7 +48,7 @@ public final class CityInfoDaoImpl implements CityInfoDao {
             public void bind(SupportSQLiteStatement stmt, CityInfo entity) {
                 // The bind indexes 1 to 14 must follow the column order in the INSERT text.
                 // Reordering one without the other silently stores values in the wrong columns.
-                stmt.bindLong(1, entity.id);
+                stmt.bindLong(1, entity.uid);
                 stmt.bindLong(2, entity.getParentId());
                 // Each string field is bound as SQL NULL when it is null, because bindString does
                 // not accept a null value.
@@ -122,7 +122,7 @@ public final class CityInfoDaoImpl implements CityInfoDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, CityInfo entity) {
-                stmt.bindLong(1, entity.id);
+                stmt.bindLong(1, entity.uid);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<CityInfo>(database) {
@@ -138,7 +138,7 @@ public final class CityInfoDaoImpl implements CityInfoDao {
             public void bind(SupportSQLiteStatement stmt, CityInfo entity) {
                 // Indexes 1 to 14 mirror the insert binding, and index 15 must stay the key for
                 // the WHERE clause.
-                stmt.bindLong(1, entity.id);
+                stmt.bindLong(1, entity.uid);
                 stmt.bindLong(2, entity.getParentId());
                 if (entity.getCityCode() == null) {
                     stmt.bindNull(3);
@@ -196,7 +196,7 @@ public final class CityInfoDaoImpl implements CityInfoDao {
                 } else {
                     stmt.bindString(14, entity.getWeather());
                 }
-                stmt.bindLong(15, entity.id);
+                stmt.bindLong(15, entity.uid);
             }
         };
         this.updatePidStatement = new SharedSQLiteStatement(database) {
@@ -374,7 +374,7 @@ public final class CityInfoDaoImpl implements CityInfoDao {
                 final CityInfo _item;
                 _item = new CityInfo();
                 // getInt returns 0 for a NULL INTEGER value, so a NULL pid is read back as 0.
-                _item.id = _cursor.getInt(_cursorIndexOfId);
+                _item.uid = _cursor.getInt(_cursorIndexOfId);
                 _item.setParentId(_cursor.getInt(_cursorIndexOfParentId));
                 _item.setCityCode(_cursor.getString(_cursorIndexOfCityCode));
                 _item.setCityName(_cursor.getString(_cursorIndexOfCityName));
@@ -436,7 +436,7 @@ public final class CityInfoDaoImpl implements CityInfoDao {
             // fixed, because there is no ORDER BY.
             if (_cursor.moveToFirst()) {
                 _result = new CityInfo();
-                _result.id = _cursor.getInt(_cursorIndexOfId);
+                _result.uid = _cursor.getInt(_cursorIndexOfId);
                 _result.setParentId(_cursor.getInt(_cursorIndexOfParentId));
                 _result.setCityCode(_cursor.getString(_cursorIndexOfCityCode));
                 _result.setCityName(_cursor.getString(_cursorIndexOfCityName));
@@ -492,7 +492,7 @@ public final class CityInfoDaoImpl implements CityInfoDao {
             final CityInfo _result;
             if (_cursor.moveToFirst()) {
                 _result = new CityInfo();
-                _result.id = _cursor.getInt(_cursorIndexOfId);
+                _result.uid = _cursor.getInt(_cursorIndexOfId);
                 _result.setParentId(_cursor.getInt(_cursorIndexOfParentId));
                 _result.setCityCode(_cursor.getString(_cursorIndexOfCityCode));
                 _result.setCityName(_cursor.getString(_cursorIndexOfCityName));
@@ -547,7 +547,7 @@ public final class CityInfoDaoImpl implements CityInfoDao {
             final CityInfo _result;
             if (_cursor.moveToFirst()) {
                 _result = new CityInfo();
-                _result.id = _cursor.getInt(_cursorIndexOfId);
+                _result.uid = _cursor.getInt(_cursorIndexOfId);
                 _result.setParentId(_cursor.getInt(_cursorIndexOfParentId));
                 _result.setCityCode(_cursor.getString(_cursorIndexOfCityCode));
                 _result.setCityName(_cursor.getString(_cursorIndexOfCityName));
@@ -607,7 +607,7 @@ public final class CityInfoDaoImpl implements CityInfoDao {
             final CityInfo _result;
             if (_cursor.moveToFirst()) {
                 _result = new CityInfo();
-                _result.id = _cursor.getInt(_cursorIndexOfId);
+                _result.uid = _cursor.getInt(_cursorIndexOfId);
                 _result.setParentId(_cursor.getInt(_cursorIndexOfParentId));
                 _result.setCityCode(_cursor.getString(_cursorIndexOfCityCode));
                 _result.setCityName(_cursor.getString(_cursorIndexOfCityName));
