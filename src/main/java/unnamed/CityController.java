@@ -647,7 +647,7 @@ public class CityController {
     //  ==================================彩云数据库
     public SQLiteDatabase openDatabase() {
         //存入的数据库路径
-        String databaseFilename = "/data/data/" + context.getPackageName() + "/databases/" + dbName;
+        String databaseFilename = context.getDatabasePath(dbName).getPath();
         //要导入的数据库
         AssetManager assets = context.getAssets();
         LogUtils.d(TAG, "读取彩云数据库");

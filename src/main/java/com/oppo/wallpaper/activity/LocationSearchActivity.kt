@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
@@ -20,14 +21,13 @@ import com.oppo.wallpaper.model.LocationSearchModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.obraren.wallpaper.R
+import org.greenrobot.eventbus.EventBus
 import unnamed.AppHolder
 import unnamed.CityController
 import unnamed.CityInfo
-import unnamed.EventBus
 import unnamed.LocationState
 import unnamed.StringHelper
 import unnamed.ViewClickHelper
-import unnamed.ViewModelHelper
 
 class LocationSearchActivity : BaseActivity(), View.OnClickListener {
 
@@ -36,9 +36,9 @@ class LocationSearchActivity : BaseActivity(), View.OnClickListener {
     private var adapter = CitySearchAdapter()
 
     init {
-        adapter.setOnItemClickListener(object : CitySearchAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : CitySearchAdapter.OnSearchClickListener {
 
-            override fun onItemClick(position: Int, text: String?) {
+            override fun onCityClick(position: Int, text: String?) {
 
 
                 // Taps before the first non-empty search result are ignored, because cities stays
@@ -56,7 +56,7 @@ class LocationSearchActivity : BaseActivity(), View.OnClickListener {
 
                     // The chosen city becomes the default city; the boolean argument passed here
                     // is false.
-                    CityController.getInstance(AppHolder.getInstance().getApplication())
+                    CityController.getInstance(AppHolder.getInstance().application)
                         .createOrUpdateDefaultCityAsync(
                             cityCode,
                             province,
@@ -72,14 +72,14 @@ class LocationSearchActivity : BaseActivity(), View.OnClickListener {
                                     var event = LocationState()
                                     event.cityInfo = city
 
-                                    EventBus.a().d(event)
+                                    EventBus.getDefault().post(event)
 
                                     // The screen closes only on success; on error it stays open
                                     // and nothing is shown.
                                     finish()
                                 }
 
-                                override fun onError(errorMsg: String?) {
+                                override fun onError2(errorMsg: String?) {
 
                                 }
 
@@ -100,7 +100,7 @@ class LocationSearchActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initModel() {
-        var model = ViewModelHelper.getViewModel(this, LocationSearchModel::class.java)
+        var model = ViewModelProvider(this).get(LocationSearchModel::class.java)
         model.searchResult.observe(this, Observer {
             // An empty or null result hides the list but leaves cities and the adapter holding the
             // previous results.
@@ -109,7 +109,7 @@ class LocationSearchActivity : BaseActivity(), View.OnClickListener {
             } else {
                 findViewById<RecyclerView>(R.id.recycle_keyword).visibility = View.VISIBLE
                 cities = it
-                adapter.setData(it)
+                adapter.setCities(it)
             }
         })
         // The field is set only after the observer is registered, so search calls made through it
@@ -140,7 +140,7 @@ class LocationSearchActivity : BaseActivity(), View.OnClickListener {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // The raw text and the filtered text are both checked, so input that filters
                     // down to nothing hides the list and the clear button.
-                    val contentText = StringHelper.filterInput(s.toString())
+                    val contentText = StringHelper.stripSpecialChars(s.toString())
                     if (s.isNotEmpty() && !TextUtils.isEmpty(contentText)) {
                         findViewById<EditText>(R.id.edtSearch).setTextColor(
                             resources.getColor(

@@ -6,27 +6,29 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorvaria.base.activity.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.obraren.wallpaper.R
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.CityConfig
 import unnamed.CityController
 import unnamed.CityInfo
-import unnamed.EventBus
 import unnamed.EventTracker
 import unnamed.LocationState
 import unnamed.ViewClickHelper
 
+@Route(path = "/lockscreen/LocationSettingActivity")
 class LocationSettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The activity registers on the bus before any layout exists; it unregisters in onDestroy.
         // Until then it receives LocationState events posted after a city is chosen in search.
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
         setContentView(R.layout.activity_lockscreen_location_setting)
         initView()
         loadLocation()
@@ -41,7 +43,7 @@ class LocationSettingActivity : BaseActivity(), View.OnClickListener {
                 showLocation(city)
             }
 
-            override fun onError(errorMsg: String?) {
+            override fun onError2(errorMsg: String?) {
                 showLocation(null);
             }
 
@@ -71,8 +73,8 @@ class LocationSettingActivity : BaseActivity(), View.OnClickListener {
             R.id.lockscreen_switch_iv -> {
                 // The flag flips before the icon and the tracked label are chosen, so both reflect
                 // the new state.
-                CityConfig.suoPingOpen = !CityConfig.suoPingOpen
-                val anchor = when (CityConfig.suoPingOpen) {
+                CityConfig.setSuoPingOpen(!CityConfig.isSuoPingOpen())
+                val anchor = when (CityConfig.isSuoPingOpen()) {
                     true -> R.drawable.icon_location_open to "开"
                     false -> R.drawable.icon_location_close to "关"
                 }
@@ -92,7 +94,7 @@ class LocationSettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

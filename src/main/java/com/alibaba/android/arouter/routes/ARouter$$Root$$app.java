@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("account", ARouter$$Group$$account.class);
     routes.put("boost", ARouter$$Group$$boost.class);
     routes.put("launch", ARouter$$Group$$launch.class);
+    routes.put("lockscreen", ARouter$$Group$$lockscreen.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("push", ARouter$$Group$$push.class);
     routes.put("resultpage", ARouter$$Group$$resultpage.class);
