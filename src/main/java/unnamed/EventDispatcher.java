@@ -9,4 +9,8 @@ public class EventDispatcher {
     public static EventBus getDefault() {
         return EventBus.getDefault();
     }
+
+    public static EventBus getInstance() {
+        return getDefault();
+    }
 }

@@ -26,13 +26,17 @@ public class CityStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        // The controller and the database holder belong to the application a test starts with.
+        forgetStore();
+        controller = CityController.getInstance(app);
+    }
+
+    /** The controller and the database holder belong to the application a test starts with. */
+    public static void forgetStore() throws Exception {
         for (Class<?> type : new Class<?>[]{CityController.class, WeatherDbHolder.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        controller = CityController.getInstance(app);
     }
 
     @After
@@ -40,7 +44,7 @@ public class CityStoreTest {
         WeatherDbHolder.getInstance(app).getDatabase().close();
     }
 
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

@@ -20,12 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import unnamed.CityController;
+import unnamed.CityStoreTest;
 import unnamed.WeatherDbHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +33,7 @@ public class LocationScreensTest {
     public void setUp() throws Exception {
         // On a device utilcode's merged file provider runs Utils.init on the main thread at start.
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        for (Class<?> type : new Class<?>[]{CityController.class, WeatherDbHolder.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        CityStoreTest.forgetStore();
     }
 
     @After
@@ -47,19 +41,11 @@ public class LocationScreensTest {
         WeatherDbHolder.getInstance(RuntimeEnvironment.getApplication()).getDatabase().close();
     }
 
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void aSearchedCityBecomesTheDefaultShownOnTheSettingScreen() throws Exception {
         ActivityController<LocationSettingActivity> setting = Robolectric.buildActivity(LocationSettingActivity.class).setup();
         TextView title = setting.get().findViewById(R.id.lockscreen_loction_get_title);
-        runUntil(() -> "点击手动获取地址".contentEquals(title.getText()));
+        CityStoreTest.runUntil(() -> "点击手动获取地址".contentEquals(title.getText()));
 
         setting.get().findViewById(R.id.view_bottom_bg).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(setting.get()).getNextStartedActivity();
@@ -69,13 +55,13 @@ public class LocationScreensTest {
         RecyclerView list = search.get().findViewById(R.id.recycle_keyword);
         EditText field = search.get().findViewById(R.id.edtSearch);
         field.setText("杭");
-        runUntil(() -> list.getAdapter().getItemCount() > 0 && list.getVisibility() == View.VISIBLE);
+        CityStoreTest.runUntil(() -> list.getAdapter().getItemCount() > 0 && list.getVisibility() == View.VISIBLE);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        runUntil(() -> search.get().isFinishing());
-        runUntil(() -> title.getText().toString().contains("杭州"));
+        CityStoreTest.runUntil(() -> search.get().isFinishing());
+        CityStoreTest.runUntil(() -> title.getText().toString().contains("杭州"));
 
         // Input that filters down to nothing hides the list and runs no search.
         field.setText("%%");
