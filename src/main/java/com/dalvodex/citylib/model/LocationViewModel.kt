@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dalvodex.citylib.location.LocationModel
 import unnamed.CityInfo
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LocationManager
 import unnamed.LocationState
 
