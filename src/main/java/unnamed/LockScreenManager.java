@@ -42,6 +42,7 @@ public class LockScreenManager {
 
 	private BroadcastReceiver screenReceiver;
 	private BroadcastReceiver timeReceiver;
+	private final AdSession adSession = new AdSession();
 
 
 	// 通过反射调用 checkOpNoThrow 检查 op 10021 是否允许
@@ -247,6 +248,10 @@ public class LockScreenManager {
 			}
 		}
 	}
+
+    public AdSession getAdSession() {
+        return adSession;
+    }
 
     public static boolean isHuaweiOrOppo(Context c) { return RomUtils.isHuawei() || RomUtils.isOppo(); }
 

@@ -27,6 +27,10 @@ class MainActivity : AppCompatActivity() {
             setHomeActivity(this@MainActivity)
             openJunkCleanIfNeeded()
         }
+        // A shortcut from outside (the lock screen's tiles) names the feature's route.
+        intent.getStringExtra("key_tab_jump_data")?.let {
+            ServiceLocator.getInstance().build(it).withString("scene_form", intent.getStringExtra("scene_form")).navigation(this)
+        }
         // findViewById returns a non-null type here, so every listed id must exist in
         // activity_main or onCreate throws.
         findViewById<TextView>(R.id.tvAppManager).setOnClickListener {

@@ -3,6 +3,7 @@ package com.lorvaria.cleaner.boost
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lorvaria.cleaner.R
 import com.lorvaria.cleaner.boost.view.BoostNewResultView
 import org.greenrobot.eventbus.EventBus
@@ -14,6 +15,7 @@ import unnamed.BoostManager
 /**
  * 手机加速: 运行中应用的列表 (QuickenFragment), 加速完成后显示结果卡片
  */
+@Route(path = "/boost/QuickenActivity")
 class BoostActivity : AppCompatActivity() {
     private var boostedMemory = 0L
 

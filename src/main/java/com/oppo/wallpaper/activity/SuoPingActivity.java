@@ -4,13 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.obraren.wallpaper.R;
+import com.oppo.wallpaper.view.LockScreenLayout;
+import com.oppo.wallpaper.view.LockScreenViewStyle1;
+
+import unnamed.LocationCallBack;
+import unnamed.LockScreenCallback;
+
 /**
- * 天气锁屏页
+ * 天气锁屏页: 右滑解锁, "更多" 打开锁屏设置
  */
-public class SuoPingActivity extends AppCompatActivity {
+public class SuoPingActivity extends AppCompatActivity implements LockScreenCallback, LocationCallBack {
     private static final String EXTRA_WAKE = "wake";
     private static Activity current;
 
@@ -37,6 +45,30 @@ public class SuoPingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         current = this;
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        setContentView(R.layout.activity_suo_ping);
+        ((LockScreenLayout) findViewById(R.id.lock_screen_layout)).setCallback(this);
+        LockScreenViewStyle1 style = findViewById(R.id.lock_screen_style1);
+        style.setLocationCallBack(this);
+        style.show(this, false);
+    }
+
+    @Override
+    public void onSwipeFinished() {
+        finish();
+    }
+
+    @Override
+    public void onLeftAction() {
+    }
+
+    @Override
+    public void onRightAction() {
+    }
+
+    @Override
+    public void onMoreClick() {
+        LocationSettingActivity.start(this);
     }
 
     @Override

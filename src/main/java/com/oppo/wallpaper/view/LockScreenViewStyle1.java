@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.lorvaria.base.base.BaseRecycleViewAdapter;
 import com.lorvaria.base.base.BaseViewHolder;
 import com.oppo.wallpaper.activity.SuoPingActivity;
@@ -43,7 +44,6 @@ import unnamed.CityInfo;
 import unnamed.EventTracker;
 import unnamed.FeatureItem;
 import unnamed.FlowAdBean;
-import unnamed.ImageLoader;
 import unnamed.LocationCallBack;
 import unnamed.ServiceLocator;
 import unnamed.SkyconUtils;
@@ -112,7 +112,7 @@ public class LockScreenViewStyle1 extends RelativeLayout {
 
         @Override
         public void onBindItemHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-            if (featureItems.size() < i) {
+            if (featureItems.size() <= i) {
                 return;
             }
             final FeatureItem item = featureItems.get(i);
@@ -302,7 +302,7 @@ public class LockScreenViewStyle1 extends RelativeLayout {
                 mTvWeatherTemp.setText(result.temperature + "°C");
                 mTvWeatherState.setText(result.skycon);
                 int p = SkyconUtils.getIconResId(result.skyconType);
-                ImageLoader.with(AppHolder.getInstance2().getApplication()).load(Integer.valueOf(p)).into(mIvWeather);
+                Glide.with(AppHolder.getInstance2().getApplication()).load(Integer.valueOf(p)).into(mIvWeather);
                 // The city text is filled asynchronously, as "province-district-city". On error
                 // the previous location text stays.
                 CityController.getInstance(AppHolder.getInstance2().getApplication()).getDefaultCity(new CityController.CityInfoCallback() {
@@ -377,6 +377,12 @@ public class LockScreenViewStyle1 extends RelativeLayout {
         // Integer division truncates to whole seconds, e.g. 90500 ms gives 90, and 999 ms gives 0.
         long timeCostSec = (exitTime - mEnterTime) / 1000;
         return timeCostSec;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.sendEmptyMessage(HANDLER_MAG_UPDATE_TIME);
     }
 
     @Override
