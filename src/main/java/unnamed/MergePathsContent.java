@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.graphics.Path;
 import android.os.Build;
 
+import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.content.MergePaths;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class MergePathsContent implements ContentGroup, PathContent {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             throw new IllegalStateException("Merge paths are not supported pre-KitKat.");
         }
-        this.name = mergePaths.a();
+        this.name = mergePaths.getName();
         this.mergePaths = mergePaths;
     }
 
@@ -73,12 +74,12 @@ public class MergePathsContent implements ContentGroup, PathContent {
         // across calls.
         resultPath.reset();
 
-        if (mergePaths.c()) {
+        if (mergePaths.isHidden()) {
             return resultPath;
         }
 
         // Any mode not listed here leaves the result empty.
-        switch (mergePaths.b()) {
+        switch (mergePaths.getMode()) {
             case MERGE:
                 mergeAll();
                 break;

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.parser.AnimatablePathValueParser;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -19,54 +24,54 @@ class PolystarShapeParser {
 	private PolystarShapeParser() {
 	}
 
-	static PolystarShape parse(JsonReader reader, Composition composition)
+	static PolystarShape parse(JsonReader reader, LottieComposition composition)
 			throws IOException {
 		String name = null;
 		PolystarShape.Type type = null;
-		FloatAnimation pointsAnimation = null;
-		AnimatableProperty<PointF, PointF> positionAnimation = null;
-		FloatAnimation rotationAnimation = null;
-		FloatAnimation innerRadiusAnimation = null;
-		FloatAnimation outerRadiusAnimation = null;
-		FloatAnimation innerRoundednessAnimation = null;
-		FloatAnimation outerRoundednessAnimation = null;
+		AnimatableFloatValue pointsAnimation = null;
+		AnimatableValue<PointF, PointF> positionAnimation = null;
+		AnimatableFloatValue rotationAnimation = null;
+		AnimatableFloatValue innerRadiusAnimation = null;
+		AnimatableFloatValue outerRadiusAnimation = null;
+		AnimatableFloatValue innerRoundednessAnimation = null;
+		AnimatableFloatValue outerRoundednessAnimation = null;
 		boolean hidden = false;
 
-		while (reader.e()) {
-			switch (reader.a(NAMES)) {
+		while (reader.hasNext()) {
+			switch (reader.selectName(NAMES)) {
 				case 0:
-					name = reader.i();
+					name = reader.nextString();
 					break;
 				case 1:
-					type = PolystarShape.Type.forValue(reader.l());
+					type = PolystarShape.Type.forValue(reader.nextInt());
 					break;
 				case 2:
-					pointsAnimation = FloatAnimationParser.parse(reader, composition, false);
+					pointsAnimation = AnimatableValueParser.parseFloat(reader, composition, false);
 					break;
 				case 3:
-					positionAnimation = PositionParser.parsePosition(reader, composition);
+					positionAnimation = AnimatablePathValueParser.parse(reader, composition);
 					break;
 				case 4:
-					rotationAnimation = FloatAnimationParser.parse(reader, composition, false);
+					rotationAnimation = AnimatableValueParser.parseFloat(reader, composition, false);
 					break;
 				case 5:
-					outerRadiusAnimation = FloatAnimationParser.parse(reader, composition);
+					outerRadiusAnimation = AnimatableValueParser.parseFloat(reader, composition);
 					break;
 				case 6:
-					outerRoundednessAnimation = FloatAnimationParser.parse(reader, composition, false);
+					outerRoundednessAnimation = AnimatableValueParser.parseFloat(reader, composition, false);
 					break;
 				case 7:
-					innerRadiusAnimation = FloatAnimationParser.parse(reader, composition);
+					innerRadiusAnimation = AnimatableValueParser.parseFloat(reader, composition);
 					break;
 				case 8:
-					innerRoundednessAnimation = FloatAnimationParser.parse(reader, composition, false);
+					innerRoundednessAnimation = AnimatableValueParser.parseFloat(reader, composition, false);
 					break;
 				case 9:
-					hidden = reader.j();
+					hidden = reader.nextBoolean();
 					break;
 				default:
-					reader.h();
-					reader.m();
+					reader.skipName();
+					reader.skipValue();
 			}
 		}
 

@@ -5,6 +5,12 @@ import android.graphics.Path;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.FillContent;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Represents a simple fill on a shape.
@@ -48,10 +54,10 @@ public class ShapeFill implements ContentModel {
     return hidden;
   }
 
-  @Override public Content createContent(LottieDrawable drawable, Layer layer) {
+  @Override public Content toContent(LottieDrawable drawable, BaseLayer layer) {
 
         // Each call builds a new ShapeFillContent bound to the given drawable and layer.
-        return new ShapeFillContent(drawable, layer, this);
+        return new FillContent(drawable, layer, new com.airbnb.lottie.model.content.ShapeFill(name, fillEnabled, fillType, color, opacity, hidden));
     }
 
   @Override public String toString() { return "ShapeFill{" + "color=" + ", fillEnabled=" +  fillEnabled + '}'; }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import com.airbnb.lottie.animation.content.Content;
+
+/**
+ * Content that has a path.
+ */
+public interface PathContent extends Content {
+    Path getPath();
+}
