@@ -63,7 +63,7 @@ public final class CameraUpdateFactory {
         ZoomByUpdate update = new ZoomByUpdate();
         update.a = AbstractCameraUpdateMessage.Type.zoomBy;
         update.d = amount;
-        // Stores the focus point. The zoom update shown here does not read it.
+        // The zoom keeps the map point under the focus in place.
         update.g = focus;
         return update;
     }

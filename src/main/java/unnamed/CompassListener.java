@@ -101,7 +101,7 @@ public final class CompassListener implements SensorEventListener {
 
             // The heavy work runs on the executor. bearing and lastUpdateTime are then written off
             // the sensor thread without synchronization.
-            TaskExecutor.getInstance().execute(new Runnable() {
+            ThreadUtils.runOnWorkerThread(new Runnable() {
                 @Override
                 public void run() {
                     // Type 3 is Sensor.TYPE_ORIENTATION. values[0] is the azimuth in degrees.

@@ -1146,7 +1146,7 @@ public interface MapDelegate {
      *
      * @return 投影状态
      */
-    ProjectionState getOverlayManager();
+    CameraState getOverlayManager();
 
     /**
      * 清理缓存。

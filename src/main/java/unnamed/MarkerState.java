@@ -20,10 +20,7 @@ public final class MarkerState {
     private boolean dirty       = false;   // 脏标记
     private float  rotation     = 0;       // 旋转角度
     private float  tilt         = 0;       // 倾斜角度
-    /**
-     * Defaults to 0, so a new state is fully transparent until setAlpha is called.
-     */
-    private float  alpha        = 0;       // 透明度
+    private float  alpha        = 1;       // 透明度
     private float  zIndex       = 0;       // Z轴层级
     private int    index;                  // 索引
     /**

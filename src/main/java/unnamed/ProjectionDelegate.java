@@ -83,7 +83,7 @@ public interface ProjectionDelegate {
      *
      * @return 投影状态
      */
-    ProjectionState getProjectionImpl();
+    CameraState getProjectionImpl();
 
     /**
      * 将经纬度坐标转换为屏幕坐标

@@ -17,7 +17,7 @@ import com.autonavi.base.amap.mapcore.FPoint;
  * 处理屏幕坐标到地理坐标的转换
  *
  */
-final class ProjectionImpl implements MapResultCallback {
+final class ProjectionImpl implements ProjectionDelegate {
     private MapEngine engine;
 
     /**
@@ -82,7 +82,7 @@ final class ProjectionImpl implements MapResultCallback {
     }
 
     @Override
-    public final PointF toMapLocation(LatLng latLng) throws RemoteException {
+    public final PointF toScreenPointF(LatLng latLng) throws RemoteException {
         if (latLng == null) {
             return null;
         }
@@ -96,13 +96,13 @@ final class ProjectionImpl implements MapResultCallback {
     }
 
     @Override
-    public final float getLayerScale(int zoomLevel) {
+    public final float getPixelsPerMeter(int zoomLevel) {
         // Zoom levels of 0 or below return 0 without asking the engine.
         return zoomLevel <= 0 ? 0.0F : this.engine.getLayerScale(zoomLevel);
     }
 
     @Override
-    public final TileProjection fromBoundsToTile(LatLngBounds latLngBounds, int zoomLevel, int tileSize) throws RemoteException {
+    public final TileProjection getTileProjection(LatLngBounds latLngBounds, int zoomLevel, int tileSize) throws RemoteException {
         // The shift by 20 - zoomLevel needs zoomLevel from 0 to 20 so the shift stays
         // non-negative. A tileSize of 0 would divide by zero.
         if (latLngBounds != null && zoomLevel >= 0 && zoomLevel <= 20 && tileSize > 0) {
@@ -129,17 +129,17 @@ final class ProjectionImpl implements MapResultCallback {
     }
 
     @Override
-    public final LatLngBounds getMapBounds(LatLng latLng, float zoomLevel) throws RemoteException {
+    public final LatLngBounds getBoundsAround(LatLng latLng, float zoomLevel) throws RemoteException {
         return this.engine != null && latLng != null ? this.engine.getLatLngBounds(latLng, zoomLevel, 0.0F, 0.0F) : null;
     }
 
     @Override
-    public final CameraState getCameraState() {
+    public final CameraState getProjectionImpl() {
         return this.engine.getOverlayManager();
     }
 
     @Override
-    public final float calculateZoomLevel(LatLng latLng, int pixelLength) {
+    public final float getDistancePixels(LatLng latLng, int pixelLength) {
         if (this.engine != null && latLng != null) {
             GLMapState glMapState = this.engine.getMapState2();
             MapViewState projector = this.engine.getUiSettings2();

@@ -79,7 +79,7 @@ public final class TextDelegate {
 	 */
 	public final void setPosition(LatLng latLng) {
 		try {
-			this.delegate.setPosition(latLng);
+			this.delegate.setLocation(latLng);
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 		}
@@ -104,7 +104,7 @@ public final class TextDelegate {
 	 */
 	public final void setTitle(String str) {
 		try {
-			this.delegate.setTitle(str);
+			this.delegate.setText(str);
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 		}
@@ -280,7 +280,7 @@ public final class TextDelegate {
 	 */
 	public final boolean isVisible() {
 		try {
-			return this.delegate.isVisible();
+			return this.delegate.isVisibleElement();
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 			// Failure reports the marker as hidden.
@@ -297,7 +297,7 @@ public final class TextDelegate {
 		if(!(obj instanceof TextDelegate))
             return false;
 		try {
-			return delegate.isSameAs(((TextDelegate)obj).delegate);
+			return delegate.equalsElement(((TextDelegate)obj).delegate);
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 		}
@@ -320,7 +320,7 @@ public final class TextDelegate {
 	 */
 	public final void setObject(Object paramObject) {
 		// The methods below are not wrapped in try/catch, so delegate exceptions reach the caller.
-		this.delegate.setObject(paramObject);
+		this.delegate.setObjectTag(paramObject);
 	}
 
 	/**
@@ -329,7 +329,7 @@ public final class TextDelegate {
 	 * @return 获得的用户数据
 	 */
 	public final Object getObject() {
-		return this.delegate.getObject();
+		return this.delegate.getTag();
 	}
 	
 	/**
@@ -363,7 +363,7 @@ public final class TextDelegate {
 	   */
 	public final void setAlpha(float paramFloat)
 	  {
-	    this.delegate.setAlpha(paramFloat);
+	    this.delegate.setAlphaValue(paramFloat);
 	  }
 
 	  /**
@@ -372,7 +372,7 @@ public final class TextDelegate {
 	   */
 	public final float getAlpha()
 	  {
-	    return this.delegate.getAlpha();
+	    return this.delegate.getAlphaValue();
 	  }
 
 	

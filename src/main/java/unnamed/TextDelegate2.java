@@ -112,4 +112,28 @@ public interface TextDelegate2 extends DrawableDelegate {
      * @return 文本覆盖物2的字体大小
      */
     int getFontSizeValue() throws RemoteException;
+
+    void destroy();
+
+    void setShown(boolean shown);
+
+    String getTitle();
+
+    void setFontColor(int fontColor);
+
+    void setAlignX(int alignX);
+
+    int getAlignX();
+
+    void setAlign(int alignX, int alignY);
+
+    int getAlignY();
+
+    int getFontWeight();
+
+    void setVisible(boolean visible);
+
+    int getHashCode();
+
+    void setRotation(float rotation);
 }

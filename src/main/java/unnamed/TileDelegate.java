@@ -70,4 +70,12 @@ public interface TileDelegate {
      * @return 瓦片覆盖层的纹理ID
      */
     int getTextureId();
+
+    void setZIndex(float zIndex);
+
+    float getZIndex();
+
+    boolean isVisible();
+
+    int getHashCode();
 }

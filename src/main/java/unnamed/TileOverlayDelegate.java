@@ -63,7 +63,7 @@ public final class TileOverlayDelegate {
 	 * @param paramBoolean 瓦片图层是否显示
 	 */
 	public final void setVisible(boolean paramBoolean) {
-		this.delegate.setVisible(paramBoolean);
+		this.delegate.setTextureVisible(paramBoolean);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public final class TileOverlayDelegate {
 		}
 		
 		try {
-			return delegate.isSameAs(((TileOverlayDelegate) obj).delegate);
+			return delegate.equalsTexture(((TileOverlayDelegate) obj).delegate);
 		} catch (Throwable e) {
 			e.printStackTrace();
 			return false;

@@ -139,11 +139,10 @@ final class UiSettingsImpl implements MapProjector {
 
     @Override
     public final void setAllGesturesEnabled(boolean enabled) throws RemoteException {
-        // This covers zoom, tilt, compass and scroll. Rotate gestures and touch are left
-        // unchanged.
+        // This covers zoom, tilt, rotate and scroll gestures. Touch is left unchanged.
         this.setZoomGesturesEnabled(enabled);
         this.setTiltGesturesEnabled(enabled);
-        this.setCompassEnabled(enabled);
+        this.setRotateGesturesEnabled(enabled);
         this.setScrollGesturesEnabled(enabled);
     }
 

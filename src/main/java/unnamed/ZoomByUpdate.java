@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Point;
+
 import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
 
 /**
@@ -13,7 +15,20 @@ public final class ZoomByUpdate extends AbstractCameraUpdateMessage {
         // applying it.
         h = target.getZoom() + d;
         h = MapProjection.clampZoomLevel(v, h);
+        if (g == null) {
+            b(target);
+            return;
+        }
+        // Zooming about the focus point: the map point under it stays under it, so the centre
+        // (the middle of the z by A viewport) moves by the difference.
+        Point before = new Point();
+        target.screenToMapPoint(g.x, g.y, before);
         b(target);
+        Point after = new Point();
+        target.screenToMapPoint(g.x, g.y, after);
+        Point center = new Point();
+        target.screenToMapPoint(z / 2, A / 2, center);
+        target.setCenter(center.x + before.x - after.x, center.y + before.y - after.y);
     }
 
     @Override

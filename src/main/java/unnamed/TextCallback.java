@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback of a styled text.
+ */
+public interface TextCallback {
+}

@@ -1,0 +1,291 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Point;
+import android.hardware.Sensor;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+import com.amap.api.maps.model.TextOptions;
+import com.amap.api.maps.model.Tile;
+import com.amap.api.maps.model.TileProjection;
+import com.amap.api.maps.model.VisibleRegion;
+import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
+import com.autonavi.amap.mapcore.IPoint;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** The map SDK copies: camera messages, projection, UI settings, compass, heat-map index and parcels. */
+@RunWith(RobolectricTestRunner.class)
+public class MapCopiesTest {
+
+    /** A camera on a 1000 x 800 screen; map points are level-20 pixels. */
+    private static final class Camera implements CameraUpdateTarget {
+        float zoom = 10;
+        float tilt = 5;
+        float bearing = 5;
+        double x = 1 << 27;
+        double y = 1 << 27;
+
+        @Override public float getZoom() { return zoom; }
+        @Override public void setZoom(float zoom) { this.zoom = zoom; }
+        @Override public void setCenter(double x, double y) { this.x = x; this.y = y; }
+        @Override public void setTilt(float tilt) { this.tilt = tilt; }
+        @Override public void setBearing(float bearing) { this.bearing = bearing; }
+
+        @Override
+        public void screenToMapPoint(int screenX, int screenY, Point mapPoint) {
+            double scale = Math.pow(2, 20 - zoom);
+            mapPoint.set((int) (x + (screenX - 500) * scale), (int) (y + (screenY - 400) * scale));
+        }
+    }
+
+    private static void run(AbstractCameraUpdateMessage update, Camera camera) {
+        // The engine gives each message its viewport before running it.
+        update.z = 1000;
+        update.A = 800;
+        update.a(camera);
+    }
+
+    @Test
+    public void cameraMessagesZoomTiltRotateAndFitBounds() {
+        Camera camera = new Camera();
+        run(CameraUpdateFactory.zoomIn(), camera);
+        assertEquals(11f, camera.zoom, 0f);
+        run(CameraUpdateFactory.zoomTo(25), camera);
+        assertEquals(20f, camera.zoom, 0f);
+        run(CameraUpdateFactory.tiltTo(30), camera);
+        run(CameraUpdateFactory.rotateTo(45), camera);
+        assertEquals(30f, camera.tilt, 0f);
+        assertEquals(45f, camera.bearing, 0f);
+        assertEquals(20f, camera.zoom, 0f);
+
+        // Merging keeps what the merged message leaves unset.
+        AbstractCameraUpdateMessage merged = CameraUpdateFactory.zoomTo(12);
+        CameraUpdateFactory.rotateTo(90).a(merged);
+        assertEquals(12f, merged.h, 0f);
+        assertEquals(90f, merged.j, 0f);
+
+        LatLng hangzhou = new LatLng(30.27, 120.15);
+        run(CameraUpdateFactory.newLatLngZoom(hangzhou, 14), camera);
+        PixelPoint projected = GeoConverter.latLngToPixels(30.27, 120.15, 20);
+        assertEquals(projected.x, camera.x, 1);
+        assertEquals(14f, camera.zoom, 0f);
+
+        LatLngBounds bounds = LatLngBounds.b().a(new LatLng(30.0, 120.0)).a(new LatLng(30.5, 120.5)).a();
+        run(CameraUpdateFactory.newLatLngBounds(bounds, 50), camera);
+        Point southwest = new Point();
+        Point northeast = new Point();
+        camera.screenToMapPoint(50, 750, southwest);
+        camera.screenToMapPoint(950, 50, northeast);
+        PixelPoint sw = GeoConverter.latLngToPixels(30.0, 120.0, 20);
+        PixelPoint ne = GeoConverter.latLngToPixels(30.5, 120.5, 20);
+        assertTrue(southwest.x <= sw.x + 2 && northeast.x >= ne.x - 2 && southwest.y >= sw.y - 2 && northeast.y <= ne.y + 2);
+        assertEquals(0f, camera.tilt, 0f);
+        assertEquals(0f, camera.bearing, 0f);
+    }
+
+    @Test
+    public void zoomingAtAPointKeepsThatPointInPlace() {
+        Camera camera = new Camera();
+        Point focus = new Point(900, 100);
+        Point before = new Point();
+        camera.screenToMapPoint(focus.x, focus.y, before);
+        run(CameraUpdateFactory.zoomByAt(2, focus), camera);
+        Point after = new Point();
+        camera.screenToMapPoint(focus.x, focus.y, after);
+        assertEquals(12f, camera.zoom, 0f);
+        assertEquals(before.x, after.x, 2);
+        assertEquals(before.y, after.y, 2);
+    }
+
+    /** An engine that records each call by name and answers from the handler below. */
+    private static MapEngine engine(List<String> calls) {
+        return (MapEngine) Proxy.newProxyInstance(MapEngine.class.getClassLoader(), new Class[]{MapEngine.class}, (proxy, method, args) -> {
+            calls.add(method.getName() + (args == null ? "" : " " + (args.length > 0 ? args[0] : "")));
+            switch (method.getName()) {
+                case "updateLayerOption":
+                    ((PixelPoint) args[2]).x = 120 + (int) args[0] / 1000.0;
+                    ((PixelPoint) args[2]).y = 30 + (int) args[1] / 1000.0;
+                    return null;
+                case "fromScreenPoint":
+                    ((IPoint) args[2]).set(7, 8);
+                    return null;
+                case "toScreenPoint":
+                    ((IPoint) args[2]).set((int) ((double) args[1] * 10000), (int) ((double) args[0] * 10000));
+                    return null;
+                case "getScreenWidth":
+                    return 1000;
+                case "getScreenHeight":
+                    return 800;
+                case "getLayerScale":
+                case "getModeScale":
+                    return 2.5f;
+                case "moveCamera":
+                    return null;
+                default:
+                    return method.getReturnType() == boolean.class ? false : null;
+            }
+        });
+    }
+
+    @Test
+    public void theProjectionAsksTheEngineAndConvertsItsAnswers() throws Exception {
+        List<String> calls = new ArrayList<>();
+        ProjectionImpl projection = new ProjectionImpl(engine(calls));
+        LatLng latLng = projection.fromScreenLocation(new Point(10, 20));
+        assertEquals(30.02, latLng.a, 1e-9);
+        assertEquals(120.01, latLng.b, 1e-9);
+        assertNull(projection.fromScreenLocation(null));
+        assertEquals(new Point(7, 8), projection.toScreenLocation(latLng));
+
+        VisibleRegion region = projection.getVisibleRegion();
+        assertEquals(30.0, region.e.a.a, 1e-9);
+        assertEquals(30.8, region.e.b.a, 1e-9);
+        assertEquals(121.0, region.e.b.b, 1e-9);
+
+        assertEquals(0f, projection.getPixelsPerMeter(0), 0f);
+        assertEquals(2.5f, projection.getPixelsPerMeter(12), 0f);
+        assertTrue(calls.contains("getLayerScale 12"));
+
+        // Level-20 points 1,200,000 / 300,000 and 1,210,000 / 310,000 at zoom 18 with 256-pixel tiles.
+        LatLngBounds bounds = new LatLngBounds(new LatLng(30, 120), new LatLng(31, 121));
+        TileProjection tiles = projection.getTileProjection(bounds, 18, 256);
+        assertEquals(1171, tiles.minX);
+        assertEquals(1181, tiles.maxX);
+        assertNull(projection.getTileProjection(bounds, 21, 256));
+    }
+
+    @Test
+    public void uiSettingsKeepTheirFlagsAndHandThemToTheEngine() throws Exception {
+        List<String> calls = new ArrayList<>();
+        UiSettingsImpl settings = new UiSettingsImpl(engine(calls));
+        settings.setRotateGesturesEnabled(true);
+        settings.setLogoPosition(2);
+        assertTrue(calls.contains("setLogoPosition 2"));
+        assertFalse(calls.contains("setRotateGesturesEnabled true"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(calls.contains("setRotateGesturesEnabled true"));
+
+        settings.setAllGesturesEnabled(false);
+        assertFalse(settings.isRotateGesturesEnabled());
+        assertFalse(settings.isZoomGesturesEnabled());
+        assertTrue(settings.isCompassEnabled());
+        assertEquals(2.5f, settings.getModeScale(1), 0f);
+
+        // An engine error is logged, not thrown.
+        UiSettingsImpl failing = new UiSettingsImpl((MapEngine) Proxy.newProxyInstance(MapEngine.class.getClassLoader(),
+                new Class[]{MapEngine.class}, (proxy, method, args) -> {
+                    throw new IllegalStateException("no surface");
+                }));
+        failing.setTouchEnabled(false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(failing.isTouchEnabled());
+    }
+
+    @Test
+    public void theCompassRotatesTheMapOrReportsTheBearing() throws Exception {
+        List<String> calls = new ArrayList<>();
+        CompassListener compass = new CompassListener(RuntimeEnvironment.getApplication(), engine(calls));
+        BlockingQueue<Float> rotations = new ArrayBlockingQueue<>(4);
+        compass.setCallback(rotations::add);
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+
+        compass.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{90, 0, 0}).build());
+        assertEquals(-90f, rotations.poll(5, TimeUnit.SECONDS), 0f);
+        assertTrue(calls.toString(), calls.stream().anyMatch(call -> call.startsWith("moveCamera")));
+
+        Thread.sleep(150);
+        compass.setRotateMap(false);
+        compass.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{30, 0, 0}).build());
+        assertEquals(330f, rotations.poll(5, TimeUnit.SECONDS), 0f);
+    }
+
+    @Test
+    public void theHeatMapIndexReturnsThePointsInsideABound() {
+        assertEquals(1 << 27, new WeightedPoint(new LatLng(0, 0)).getPoint().x, 1e-6);
+        assertEquals(1.0, new WeightedPoint(new LatLng(0, 0), -3).weight, 0);
+
+        QuadTreeNode tree = new QuadTreeNode(new QuadBounds(0, 1 << 28, 0, 1 << 28));
+        List<WeightedPoint> inside = new ArrayList<>();
+        for (int i = 0; i < 120; i++) {
+            WeightedPoint point = new WeightedPoint(new LatLng(20 + i % 12, 100 + i / 12));
+            tree.insert(point);
+            if (i % 12 < 5 && i / 12 < 5) {
+                inside.add(point);
+            }
+        }
+        PixelPoint corner = GeoConverter.latLngToPixels(24.5, 100, 20);
+        PixelPoint opposite = GeoConverter.latLngToPixels(20, 104.5, 20);
+        Collection<WeightedPoint> found = tree.search(new QuadBounds(corner.x - 1, opposite.x, corner.y, opposite.y + 1));
+        assertEquals(inside.size(), found.size());
+        assertTrue(found.containsAll(inside));
+    }
+
+    @Test
+    public void parcelCreatorsReadWhatIsWritten() {
+        LatLngBounds bounds = new LatLngBounds(new LatLng(1, 2), new LatLng(3, 4));
+        VisibleRegion region = new VisibleRegion(new LatLng(1, 2), new LatLng(1, 4), new LatLng(3, 2), new LatLng(3, 4), bounds);
+        Parcel parcel = Parcel.obtain();
+        VisibleRegionCreator.writeVisibleRegion(region, parcel, 0);
+        parcel.setDataPosition(0);
+        VisibleRegion read = new VisibleRegionCreator().readVisibleRegion(parcel);
+        assertEquals(region.a(), read.a());
+        assertEquals(4.0, read.b.b, 0);
+        assertEquals(3.0, read.e.b.a, 0);
+
+        parcel = Parcel.obtain();
+        Tile.a(256, 256, new byte[]{1, 2, 3}).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Tile tile = (Tile) new TileCreator().createFromParcel(parcel);
+        assertEquals(256, tile.width);
+        assertEquals(3, tile.data.length);
+
+        parcel = Parcel.obtain();
+        parcel.writeString("text-1");
+        Bundle position = new Bundle();
+        position.putDouble("lat", 30.27);
+        position.putDouble("lng", 120.15);
+        parcel.writeBundle(position);
+        parcel.writeString("西湖");
+        parcel.writeInt(0);
+        parcel.writeFloat(15f);
+        parcel.writeInt(1);
+        parcel.writeInt(2);
+        parcel.writeInt(0xFFFFFFFF);
+        parcel.writeInt(0xFF000000);
+        parcel.writeInt(24);
+        parcel.writeFloat(3f);
+        parcel.writeByte((byte) 0);
+        parcel.writeBundle(new Bundle());
+        parcel.setDataPosition(0);
+        TextOptions text = new TextOptionsCreator().readTextOptions(parcel);
+        assertEquals("text-1", text.a);
+        assertEquals(30.27, text.position.a, 0);
+        assertEquals("西湖", text.text);
+        assertEquals(2, text.alignY);
+        assertEquals(24, text.fontSize);
+        assertFalse(text.visible);
+    }
+}

@@ -1,0 +1,22 @@
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for the AMap 3D map SDK's marker icon: d() and e() are its width and height.
+ */
+public final class BitmapDescriptor {
+    private final Bitmap bitmap;
+
+    public BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public int d() {
+        return bitmap.getWidth();
+    }
+
+    public int e() {
+        return bitmap.getHeight();
+    }
+}

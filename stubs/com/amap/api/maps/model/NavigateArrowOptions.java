@@ -1,0 +1,7 @@
+package com.amap.api.maps.model;
+
+/**
+ * Stand-in for the AMap 3D map SDK's navigation arrow options (a renderer with native code): a type only.
+ */
+public class NavigateArrowOptions {
+}

@@ -1,0 +1,16 @@
+package com.autonavi.amap.mapcore;
+
+import android.graphics.Point;
+
+/**
+ * Stand-in for the AMap 3D map SDK's pooled integer point: a() gives one, b() gives it back
+ * (there is no pool here).
+ */
+public class IPoint extends Point {
+    public static IPoint a() {
+        return new IPoint();
+    }
+
+    public void b() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the AMap 3D map SDK's circle (a renderer with native code): a type only.
+ */
+public class CircleOverlay {
+}
