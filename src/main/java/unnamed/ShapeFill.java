@@ -56,7 +56,7 @@ public class ShapeFill implements ContentModel {
 
   @Override public Content toContent(LottieDrawable drawable, BaseLayer layer) {
 
-        // Each call builds a new ShapeFillContent bound to the given drawable and layer.
+        // Each call builds a new FillContent bound to the given drawable and layer.
         return new FillContent(drawable, layer, new com.airbnb.lottie.model.content.ShapeFill(name, fillEnabled, fillType, color, opacity, hidden));
     }
 
