@@ -39,7 +39,7 @@ public class ActivityStack {
         if (activities != null && !activities.empty() && activities.size() > 1) {
             Activity activity = activities.get(activities.size() - 2);
             if (activity instanceof BaseActivity && activity.getTitle() != null) {
-                return (String) activity.getTitle();
+                return activity.getTitle().toString();
             }
         }
         return EMPTY;
@@ -84,7 +84,7 @@ public class ActivityStack {
         if (activities != null && !activities.empty()) {
             Activity activity = activities.peek();
             if (activity instanceof BaseActivity && activity.getTitle() != null) {
-                return (String) activity.getTitle();
+                return activity.getTitle().toString();
             }
         }
         return EMPTY;

@@ -43,7 +43,7 @@ public class ActivityUsageTimer {
     private long elapsedMillis; // 界面活跃时长
     private boolean uploadPending;
     /**
-     * Run off the heartbeat thread after each upload to reset the timer state.
+     * Posted to the main thread after each upload to reset the timer state.
      */
     private final Runnable heartbeatRunnable = ActivityUsageTimer.this::onUploadTriggered;
     private void onUploadTriggered() {
@@ -213,7 +213,7 @@ public class ActivityUsageTimer {
     }
 
     /**
-     * Each run uploads the current usage, then resets the timer on the background executor.
+     * Each run uploads the current usage, then resets the timer on the main thread.
      */
     class HeartbeatTask implements Runnable {
 

@@ -149,7 +149,7 @@ public class CityController {
             // city is refused once the table already holds ten. An update to an existing name is
             // also refused at that size, because this check comes before the name lookup.
             if (cityInfos.size()>9){
-                ToastUtils2.show(AppHolder.getInstance2().getApplication(),"最多添加9个城市");
+                ThreadUtils.runOnMainThread(() -> ToastUtils2.show(AppHolder.getInstance2().getApplication(),"最多添加9个城市"));
                 return null;
             }
             for(int i=0;i<cityInfos.size();i++){
@@ -227,8 +227,7 @@ public class CityController {
         dao.update(cityInfo);
     }
     /**
-     * saveCity passes the code first to updateWeather, so which stored row is touched depends on
-     * how the DAO matches on it.
+     * saveCity updates the stored row whose city code is cityCode.
      */
     public void refreshCities(String cityCode,String province, String district,String cityName, CityListCallback callback) {
         // Work runs on the io scheduler and results are delivered on the main thread.

@@ -300,11 +300,11 @@ public final class CityInfoDaoImpl implements CityInfoDao {
     }
 
     /**
-     * The arguments are bound in SQL order (minT, maxT, weather, cityCode), not in parameter
-     * order. cityCode goes last because it feeds the WHERE clause.
+     * The arguments are bound in their declared order; cityCode goes last because it feeds the
+     * WHERE clause.
      */
     @Override
-    public void updateWeather(String cityCode, String minT, String maxT, String weather) {
+    public void updateWeather(String minT, String maxT, String weather, String cityCode) {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = updateWeatherStatement.acquire();
         int _argIndex = 1;

@@ -17,6 +17,6 @@ open class EmptyAdListener @JvmOverloads constructor(private val wrapped: IAdLis
     override fun onVideoFinish() { wrapped?.onVideoFinish() }
     override fun onSkippedVideo() { wrapped?.onSkippedVideo() }
     override fun onStimulateSuccess() { wrapped?.onStimulateSuccess() }
-    /** A content ad hands over its content (a fragment holder). */
-    open fun onContentLoaded(response: Any?) {}
+    /** A content ad hands over its content (a fragment holder), on to a wrapped EmptyAdListener. */
+    open fun onContentLoaded(response: Any?) { (wrapped as? EmptyAdListener)?.onContentLoaded(response) }
 }

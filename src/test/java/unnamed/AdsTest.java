@@ -67,6 +67,11 @@ public class AdsTest {
         public void onAdClicked() {
             events.add("clicked");
         }
+
+        @Override
+        public void onContentLoaded(Object response) {
+            events.add("content: " + response);
+        }
     }
 
     @Test
@@ -98,6 +103,16 @@ public class AdsTest {
         held.countDown();
         assertEquals(null, recorder.next(500));
         assertTrue(worker.isDestroyed());
+    }
+
+    @Test
+    public void aContentAdHandsItsContentOnToTheWorkersListener() throws Exception {
+        Recorder recorder = new Recorder();
+        AdWorker worker = new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest("918"), null, recorder);
+        Field listener = AdWorker.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((EmptyAdListener) listener.get(worker)).onContentLoaded("holder");
+        assertEquals("content: holder", recorder.events.poll());
     }
 
     @Test

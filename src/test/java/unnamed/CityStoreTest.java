@@ -111,6 +111,13 @@ public class CityStoreTest {
         CityInfo stored = query(() -> dao.findByName("杭州"));
         assertNotNull(stored);
 
+        @SuppressWarnings("unchecked")
+        List<CityInfo> refreshed = (List<CityInfo>) await(r -> controller.refreshCities("101210101", "12", "20", "晴", r));
+        CityInfo weather = refreshed.stream().filter(c -> "101210101".equals(c.getCityCode())).findFirst().get();
+        assertEquals("12", weather.getMinTemperature());
+        assertEquals("20", weather.getMaxTemperature());
+        assertEquals("晴", weather.getWeather());
+
         controller.updateCityNameAsync(stored.getId(), "杭州市");
         for (int i = 0; i < 100 && query(() -> dao.findByName("杭州市")) == null; i++) {
             Thread.sleep(20);
@@ -120,5 +127,18 @@ public class CityStoreTest {
         await(r -> controller.deleteCityByName("北京", r));
         assertEquals(null, query(() -> dao.findByName("北京")));
         assertEquals(2, (int) query(() -> dao.getAll().size()));
+    }
+
+    @Test
+    public void theTenthSavedCityIsRefusedWithAToast() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            String code = "10100010" + i;
+            await(r -> controller.createOrUpdateCityAsync(code, "省", "区", "城" + code, false, r));
+        }
+        Result refused = new Result();
+        controller.createOrUpdateCityAsync("101999999", "省", "区", "新城", false, refused);
+        runUntil(() -> "最多添加9个城市".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, refused.value.get());
+        assertEquals(10, (int) query(() -> WeatherDbHolder.getInstance(app).getDao().getAll().size()));
     }
 }

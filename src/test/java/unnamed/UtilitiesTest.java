@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -201,9 +200,10 @@ public class UtilitiesTest {
         ActivityController<com.lorvaria.cleaner.setting.SettingActivity> second =
                 Robolectric.buildActivity(com.lorvaria.cleaner.setting.SettingActivity.class).setup();
         assertEquals(second.get(), stack.getCurrentActivity());
+        second.get().setTitle(new android.text.SpannableString("设置"));
+        assertEquals("设置", stack.getTopTitle());
         second.pause().stop().destroy();
         assertEquals(first.get(), stack.getCurrentActivity());
-        assertNotNull(stack.getTopTitle());
     }
 
     @Test

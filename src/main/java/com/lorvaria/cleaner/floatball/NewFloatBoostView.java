@@ -32,8 +32,8 @@ import unnamed.CommonSettingConfig;
 import unnamed.MemoryMonitor;
 
 /**
- * Floating boost widget. Clicking it runs the boosting animation, then shows a percent-based
- * animation and notifies the float click listener.
+ * Floating boost widget. Clicking it scans and boosts the running apps and runs the boosting
+ * animation, then shows a percent-based animation and notifies the float click listener.
  */
 public class NewFloatBoostView extends FrameLayout implements View.OnClickListener {
 
@@ -61,16 +61,15 @@ public class NewFloatBoostView extends FrameLayout implements View.OnClickListen
     private View.OnClickListener clickListener;
     private BoostManager boostManager;
     /**
-     * Main-looper handler handed to the boost manager. Message 30100 is received but nothing is
-     * done with it, so scan results never reach handleScanResult here.
+     * Main-looper handler handed to the boost manager; its scan result goes to handleScanResult.
      */
     private Handler handler = new Handler(Looper.getMainLooper()) {
 
         @Override
         public void handleMessage(Message msg) {
-            // the scan result message is currently ignored
             switch (msg.what) {
-                case 30100:
+                case BoostManager.MSG_SCAN_RESULT:
+                    handleScanResult(msg);
                     break;
 
             }
@@ -246,6 +245,7 @@ public class NewFloatBoostView extends FrameLayout implements View.OnClickListen
     public void onClick(View v) {
         // Any click on the widget restarts boosting, even while a boost is already running.
         setState(BoostState.BOOSTING);
+        startBoost();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -7,6 +7,7 @@ import com.lorvaria.cleaner.R
 import com.lorvaria.cleaner.junkclean.view.junkCleaningView.JunkCleaningView
 import unnamed.CleanListener
 import unnamed.JunkCleanManager
+import unnamed.ThreadUtils
 
 /**
  * 垃圾清理: 扫描垃圾文件并在 JunkCleaningView 中清理, 结束后由视图打开结果页并关闭本页;
@@ -27,10 +28,16 @@ class JunkCleanActivity : AppCompatActivity() {
             override fun onAnimationCanceled() {}
         })
         val manager = JunkCleanManager.getInstance(application)
-        val files = manager.scanJunk()
-        cleaningView.startClean(false, true, files, manager.junkSize, 0L)
-        // The view cleans as it starts, so the count-up can end in the finish animation.
-        cleaningView.tryFinishClean()
+        // Storage is walked on the worker thread; the clean starts on the main thread with its result.
+        ThreadUtils.runOnWorkerThread {
+            val files = manager.scanJunk()
+            ThreadUtils.runOnMainThread {
+                if (isDestroyed) return@runOnMainThread
+                cleaningView.startClean(false, true, files, manager.junkSize, 0L)
+                // The view cleans as it starts, so the count-up can end in the finish animation.
+                cleaningView.tryFinishClean()
+            }
+        }
     }
 
     override fun onBackPressed() {

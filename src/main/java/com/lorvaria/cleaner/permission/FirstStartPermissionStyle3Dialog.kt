@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import com.lorvaria.cleaner.R
 
 /**
- * 首次启动的隐私协议弹窗: 同意或不同意都把结果交给回调
+ * 首次启动的隐私协议弹窗: 同意时交给回调, 不同意则关闭启动页离开应用
  */
 class FirstStartPermissionStyle3Dialog(private val activity: Activity, private val onResult: (Boolean) -> Unit) {
 
@@ -15,7 +15,7 @@ class FirstStartPermissionStyle3Dialog(private val activity: Activity, private v
             .setMessage(R.string.privacy_message)
             .setCancelable(false)
             .setPositiveButton(R.string.privacy_agree) { _, _ -> onResult(true) }
-            .setNegativeButton(R.string.privacy_disagree) { _, _ -> onResult(false) }
+            .setNegativeButton(R.string.privacy_disagree) { _, _ -> activity.finish() }
             .show()
     }
 }

@@ -587,7 +587,7 @@ public class PushManager {
         intent.putExtra(KEY_RESPONSE_PARAMS, messageInfo.getResponseParams());
 
         int reqCode = random.nextInt(randomMax - randomMin + 1) + randomMin;
-        PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         int nextInt = random.nextInt(randomMax - randomMin + 1);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

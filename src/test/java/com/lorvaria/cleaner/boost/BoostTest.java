@@ -19,6 +19,8 @@ import com.lorvaria.cleaner.floatball.CircleProgressView;
 import com.lorvaria.cleaner.floatball.NewFloatBoostView;
 
 import com.lorvaria.cleaner.Routing;
+import com.lorvaria.cleaner.main.StartFlowTest;
+import com.lorvaria.cleaner.powersaving.PowerSavingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +33,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import unnamed.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostTest {
@@ -92,6 +97,15 @@ public class BoostTest {
         assertEquals(StormBoostActivity.class.getName(), storm.getComponent().getClassName());
         assertEquals("2", storm.getStringExtra("KEY_STORM_SIZE"));
         assertEquals("B", storm.getStringExtra("KEY_MEMORY_SIZE_UNIT"));
+
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        Shadows.shadowOf(am).setProcesses(Arrays.asList(process("com.example.chat", 101)));
+        CountDownLatch scanHeld = StartFlowTest.holdWorker();
+        BoostActivity again = Robolectric.buildActivity(BoostActivity.class).setup().get();
+        RecyclerView fresh = again.findViewById(R.id.recyclerView);
+        assertEquals(0, fresh.getAdapter().getItemCount()); // not the previous scan
+        scanHeld.countDown();
+        runUntil(() -> fresh.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -113,6 +127,17 @@ public class BoostTest {
     }
 
     @Test
+    public void powerSavingShowsTheResultCardThatClosesItAndHidesTheVideoTipWhenAdsAreOff() throws Exception {
+        PowerSavingActivity saving = Robolectric.buildActivity(PowerSavingActivity.class).setup().get();
+        assertEquals("已为您释放内存", ((TextView) saving.findViewById(R.id.tv_result_memory_complete)).getText().toString());
+        runUntil(saving::isFinishing);
+
+        AppPrefs.prefs().edit().putBoolean("ad_disabled", true).commit();
+        PowerSavingActivity quiet = Robolectric.buildActivity(PowerSavingActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, quiet.findViewById(R.id.tv_tip_video).getVisibility());
+    }
+
+    @Test
     public void theBallShowsTheMemoryUseAndItsClickEndsInTheListener() throws Exception {
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         NewFloatBoostView ball = new NewFloatBoostView(host);
@@ -125,6 +150,7 @@ public class BoostTest {
 
         ball.performClick();
         runUntil(() -> clicks.get() == 1);
+        runUntil(() -> AppPrefs.prefs().getInt("float_boost_count", 0) == 2);
         ball.performClick();
         runUntil(() -> clicks.get() == 2);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lorvaria.cleaner.MainActivity;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.main.StartFlowTest;
 import com.lorvaria.cleaner.junkclean.view.junkCleaningView.JunkCleaningView;
 import com.lorvaria.cleaner.resultpage.PgResultPageActivity;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CleanResultInfo;
@@ -63,18 +65,22 @@ public class JunkCleanTest {
         File log = junk("logs/app.log", 536);
         File keep = junk("Documents/note.txt", 100);
 
+        CountDownLatch workerHeld = StartFlowTest.holdWorker();
         JunkCleanActivity clean = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
-        assertFalse(cache.exists());
-        assertFalse(log.exists());
-        assertTrue(keep.exists());
-        assertEquals(1536L, JunkCleanManager.getInstance(app).getCleanedSize());
+        assertTrue(cache.exists()); // the scan waits for the worker thread, not the main thread
+        workerHeld.countDown();
 
         Intent result = null;
         for (int i = 0; i < 200 && result == null; i++) {
+            Thread.sleep(10);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             result = Shadows.shadowOf(app).getNextStartedActivity();
         }
         assertNotNull(result);
+        assertFalse(cache.exists());
+        assertFalse(log.exists());
+        assertTrue(keep.exists());
+        assertEquals(1536L, JunkCleanManager.getInstance(app).getCleanedSize());
         assertEquals("1.5", ((TextView) clean.findViewById(R.id.tv_result_memory)).getText().toString());
         assertEquals(PgResultPageActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(9, result.getIntExtra(PgResultPageActivity.KEY_RESULT_TYPE, 0));

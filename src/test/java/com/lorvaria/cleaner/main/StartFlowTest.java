@@ -89,7 +89,7 @@ public class StartFlowTest {
     }
 
     /** Holds back the worker thread, where the ad config is answered, until the latch is counted down. */
-    private static CountDownLatch holdWorker() {
+    public static CountDownLatch holdWorker() {
         CountDownLatch gate = new CountDownLatch(1);
         ThreadUtils.runOnWorkerThread(() -> {
             try {
@@ -111,13 +111,21 @@ public class StartFlowTest {
     @Test
     public void firstStartOfANatureUserAsksForPrivacyThenReachesTheHome() throws Exception {
         SceneAdSdk.attribution = attribution(true);
+        CleanerADStartActivity declined = Robolectric.buildActivity(CleanerADStartActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(declined.isFinishing());
+        assertFalse(AppPrefs.isPrivacyAgreed());
+        assertNull(Shadows.shadowOf(declined).getNextStartedActivity());
+
         CleanerADStartActivity start = Robolectric.buildActivity(CleanerADStartActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertNotNull(dialog);
         assertFalse(AppPrefs.isPrivacyAgreed());
 
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Intent home = runUntilNextScreen(start);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());

@@ -119,6 +119,7 @@ public class PushTest {
         List<Notification> shown = Shadows.shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("清理提醒", Shadows.shadowOf(shown.get(0)).getContentTitle().toString());
+        assertTrue((Shadows.shadowOf(shown.get(0).contentIntent).getFlags() & android.app.PendingIntent.FLAG_IMMUTABLE) != 0);
 
         ActivityStack.getInstance().clear(); // no screen is open: the route opens over the home
         app.sendBroadcast(Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent());

@@ -31,8 +31,6 @@ public class LocationScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // On a device utilcode's merged file provider runs Utils.init on the main thread at start.
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         CityStoreTest.forgetStore();
     }
 

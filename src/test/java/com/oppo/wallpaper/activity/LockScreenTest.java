@@ -49,7 +49,6 @@ public class LockScreenTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        com.blankj.utilcode.util.Utils.init(app);
         Routing.useCurrentApplication();
         // The manager keeps the first application it was given; each test has an application of its own.
         Field instance = LockScreenManager.class.getDeclaredField("instance");

@@ -21,6 +21,8 @@ class QuickenModel(application: Application) : AndroidViewModel(application) {
         // The handler must be in place before scanning, or early result messages have nowhere to
         // go.
         boostManager.setHandler(UpdateHandler())
+        // Each scan starts from an empty result, so a new observer does not get the previous list.
+        appInfoLiveData.value = emptyList()
         boostManager.scanRunningApps()
         return appInfoLiveData
     }

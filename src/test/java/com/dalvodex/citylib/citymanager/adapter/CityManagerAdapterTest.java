@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dalvodex.citylib.R;
@@ -118,5 +119,20 @@ public class CityManagerAdapterTest {
         List<CityInfo> stored = (List<CityInfo>) left.get(0);
         assertEquals(1, stored.size());
         assertEquals("杭州", stored.get(0).getCityName());
+    }
+
+    @Test
+    public void onlyTheLocatedHotCityShowsTheLocationIcon() {
+        CityHotAdapter adapter = new CityHotAdapter();
+        List<CityInfo> cities = new ArrayList<>();
+        cities.add(city("杭州"));
+        cities.add(city("北京"));
+        adapter.setCities(cities);
+        FrameLayout parent = new FrameLayout(app);
+        for (int position = 0; position < 2; position++) {
+            CityHotAdapter.HotCityViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(holder, position);
+            assertEquals(position == 0 ? View.VISIBLE : View.GONE, holder.itemView.findViewById(R.id.iv_location).getVisibility());
+        }
     }
 }

@@ -273,8 +273,7 @@ public class JunkCleaningView extends FrameLayout {
             @Override
             public void run() {
                 // The loop keeps posting fake paths until cleaning has begun and the finish
-                // animation has started. A scan that never gets a startCleanWithFiles call keeps
-                // running.
+                // animation has started, or until destroy ends it.
                 while (!clearing || !animationStarted) {
                     int cutNumber = (int) (Math.random() * 3 + 2);
                     String path = UUID.randomUUID().toString().replaceAll("-", "");
