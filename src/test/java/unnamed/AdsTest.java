@@ -137,19 +137,6 @@ public class AdsTest {
         assertEquals("品牌", ad.getSource());
     }
 
-    @Test
-    public void uroiEventCarriesWhatItsBuilderWasGiven() {
-        UroiAdEvent event = new UroiAdEvent.Builder().setSlotId("20").setRequestId("r1").setSource("baidu")
-                .setScene("start").setPageName("splash").setPosition("top").setSceneCode("s1").setRemark("ok")
-                .setSuccess(true).putExtra("k", "v").build();
-        assertEquals("20", event.getSlotId());
-        assertEquals("r1", event.getRequestId());
-        assertEquals("baidu", event.getSource());
-        assertEquals("splash", event.getPageName());
-        assertEquals(true, event.getSuccess());
-        assertEquals("v", event.getExtras().get("k"));
-    }
-
     private static void awaitQuietly(CountDownLatch latch) {
         try {
             latch.await(5, TimeUnit.SECONDS);

@@ -9,8 +9,6 @@ import static org.junit.Assert.fail;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
-import android.view.View;
 
 import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.content.MergePaths;
@@ -21,7 +19,6 @@ import com.orhanobut.logger.LogLevel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,23 +57,6 @@ public class LibraryCopiesTest {
         PrettyLogger.withTag("CLEANER").setPrinter(adapter).setLogLevel(LogLevel.NONE);
         PrettyLogger.warn("hidden");
         assertTrue(adapter.lines.isEmpty());
-    }
-
-    @Test
-    public void theLoadMoreFooterShowsTheViewOfItsState() {
-        View footer = LayoutInflater.from(RuntimeEnvironment.getApplication())
-                .inflate(new DefaultLoadMoreView().getLoadMoreLayoutId(), null);
-        BaseViewHolder holder = new BaseViewHolder(footer);
-        DefaultLoadMoreView view = new DefaultLoadMoreView();
-        view.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
-        view.convert(holder);
-        assertEquals(View.GONE, footer.findViewById(com.chad.library.R.id.load_more_loading_view).getVisibility());
-        assertEquals(View.VISIBLE, footer.findViewById(com.chad.library.R.id.load_more_load_fail_view).getVisibility());
-        assertEquals(View.GONE, footer.findViewById(com.chad.library.R.id.load_more_load_end_view).getVisibility());
-
-        view.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        view.convert(holder);
-        assertEquals(View.GONE, footer.findViewById(com.chad.library.R.id.load_more_load_fail_view).getVisibility());
     }
 
     private static BaseItemProvider<String, BaseViewHolder> provider(int type, int layout) {

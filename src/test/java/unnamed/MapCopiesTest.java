@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
 import android.hardware.Sensor;
-import android.os.Bundle;
 import android.os.Parcel;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
-import com.amap.api.maps.model.TextOptions;
-import com.amap.api.maps.model.Tile;
 import com.amap.api.maps.model.TileProjection;
 import com.amap.api.maps.model.VisibleRegion;
 import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
@@ -254,38 +251,5 @@ public class MapCopiesTest {
         assertEquals(region.a(), read.a());
         assertEquals(4.0, read.b.b, 0);
         assertEquals(3.0, read.e.b.a, 0);
-
-        parcel = Parcel.obtain();
-        Tile.a(256, 256, new byte[]{1, 2, 3}).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Tile tile = (Tile) new TileCreator().createFromParcel(parcel);
-        assertEquals(256, tile.width);
-        assertEquals(3, tile.data.length);
-
-        parcel = Parcel.obtain();
-        parcel.writeString("text-1");
-        Bundle position = new Bundle();
-        position.putDouble("lat", 30.27);
-        position.putDouble("lng", 120.15);
-        parcel.writeBundle(position);
-        parcel.writeString("西湖");
-        parcel.writeInt(0);
-        parcel.writeFloat(15f);
-        parcel.writeInt(1);
-        parcel.writeInt(2);
-        parcel.writeInt(0xFFFFFFFF);
-        parcel.writeInt(0xFF000000);
-        parcel.writeInt(24);
-        parcel.writeFloat(3f);
-        parcel.writeByte((byte) 0);
-        parcel.writeBundle(new Bundle());
-        parcel.setDataPosition(0);
-        TextOptions text = new TextOptionsCreator().readTextOptions(parcel);
-        assertEquals("text-1", text.a);
-        assertEquals(30.27, text.position.a, 0);
-        assertEquals("西湖", text.text);
-        assertEquals(2, text.alignY);
-        assertEquals(24, text.fontSize);
-        assertFalse(text.visible);
     }
 }

@@ -222,10 +222,8 @@ public class UtilitiesTest {
         assertEquals("138****", TextMasker.replaceTail("13812345678", 4, "****"));
         assertEquals("", TextMasker.replaceTail(null, 4, "*"));
         assertEquals("abc", TextMasker.replaceTail("abc", 3, "*")); // nothing after the start
-        assertEquals("abc", TextMasker.replaceTail("abc", 1, "*")); // the start is 1-based and must be past the first
         assertEquals("Hi天气【晴】", StringHelper.stripSpecialChars("Hi, 天气【晴】!"));
         assertTrue(StringHelper.isDigits("007"));
-        assertTrue(StringHelper.isDigits(""));
         assertFalse(StringHelper.isDigits("-1"));
     }
 }

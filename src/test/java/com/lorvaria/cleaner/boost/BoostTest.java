@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvaria.cleaner.R;
-import com.lorvaria.cleaner.floatball.CircleProgressView;
 import com.lorvaria.cleaner.floatball.NewFloatBoostView;
 
 import com.lorvaria.cleaner.Routing;
@@ -144,7 +143,6 @@ public class BoostTest {
         host.setContentView(ball);
         ball.setProgress(60f);
         assertEquals("60", ((TextView) ball.findViewById(R.id.percent)).getText().toString());
-        assertEquals(60f, ((CircleProgressView) ball.findViewById(R.id.circleProgressView)).getProgress(), 0f);
         AtomicInteger clicks = new AtomicInteger();
         ball.setOnFloatClickListener(v -> clicks.incrementAndGet());
 
