@@ -65,8 +65,9 @@ public class ActivityUsageTimer {
         createTimesToday = prefs.getInt("record_activity_create_times");
         //获取记录的日期，如果不等于今天，则重置次数并将记录更新到这一天
         createDate = prefs.getInt("record_activity_create_date");
-        // DAY_OF_YEAR alone ignores the year, so the same day a year later counts as the same day.
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        // The year is part of the date, so the same day a year later counts as a new day.
+        Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
         if (createDate != today) {
             createTimesToday = 0;
             createDate = today;
@@ -80,7 +81,8 @@ public class ActivityUsageTimer {
         saveCounters();
     }
     private void updateCreateTimes(boolean increase) {
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
         //同一天则按需递增，不是同一天则从1重新计数
         if (createDate == today) {
             if (increase) {

@@ -234,13 +234,13 @@ public class AdWorker {
      * @param config      广告位配置
      */
     private void buildLoadChain(String positionKey, PositionConfigBean config) {
-        // With no ad config the existing chain is left as it is, so loadChain can still be null
-        // afterwards.
-        if (config.getAdConfig() == null) {
-            return;
-        }
+        // The earlier chain is released first; with no ad config loadChain stays null afterwards.
         if (loadChain != null) {
             loadChain.release();
+            loadChain = null;
+        }
+        if (config.getAdConfig() == null) {
+            return;
         }
         long endTime = System.currentTimeMillis();
         // Time from the start of load() to chain creation, passed on to the factory.
@@ -305,9 +305,10 @@ public class AdWorker {
         //在加载链未完成或者完成未展示前，只允许一个
         loadStartTime = System.currentTimeMillis();
 
-        // A locally held position config lets a cached ad be reused before any config request.
+        // A locally held position config lets a cached ad be reused before any config request,
+        // except for a manual load.
         PositionConfigBean positionConfig = PositionConfigStore.getConfig(physicalPosId);
-        if (positionConfig != null) {
+        if (positionConfig != null && !manualLoad) {
             vAdPosId = positionConfig.getVAdPosId();
             if (TextUtils.isEmpty(vAdPosId)) {
                 // The virtual position id wins when present; the physical id is the fallback key
@@ -338,6 +339,9 @@ public class AdWorker {
                     adPositionLoader.getTargetWorker().fromCache = true;
                 }
 
+                if (loadChain != null) {
+                    loadChain.release();
+                }
                 loadChain = AdChainBuilder.build(params, adPositionLoader);
                 fromCache = true;
 
@@ -371,7 +375,7 @@ public class AdWorker {
      * 标记为手动加载后加载
      */
     public void forceLoad() {
-        // Manual loads skip the cache lookup in onAdConfigLoaded and always build a fresh chain.
+        // Manual loads skip the cache lookups in load and onAdConfigLoaded and always build a fresh chain.
         manualLoad = true;
         load();
     }
@@ -633,6 +637,9 @@ public class AdWorker {
                         adPositionLoader.getTargetWorker().fromCache = true;
                     }
 
+                    if (loadChain != null) {
+                        loadChain.release();
+                    }
                     loadChain = AdChainBuilder.build(params, adPositionLoader);
 
                     fromCache = true;

@@ -89,9 +89,14 @@ public final class AsyncEventQueue<E> {
                                         value = queue.poll();
                                     }
                                     // accept runs outside the lock, so enqueue is not blocked
-                                    // while an item is processed.
+                                    // while an item is processed. An item that fails is dropped and
+                                    // the thread goes on with the next one.
                                     if (consumer != null) {
-                                        consumer.accept(value);
+                                        try {
+                                            consumer.accept(value);
+                                        } catch (RuntimeException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
                             }

@@ -42,7 +42,8 @@ class HeartbeatTimer {
     }
 
     void pause() {
-        handler.removeMessages(MSG_TICK);
+        // A first or resume message still queued would schedule a tick, so it goes too.
+        handler.removeCallbacksAndMessages(null);
         LogUtils.logi(ActivityUsageTimer.TAG, "计时暂停");
         paused = true;
     }

@@ -10,7 +10,7 @@ public class IReaderPrefs {
 
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
-    private static IReaderPrefs instance = null;
+    private static volatile IReaderPrefs instance = null;
 
 
     private IReaderPrefs() {

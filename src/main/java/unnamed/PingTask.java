@@ -33,8 +33,9 @@ public class PingTask implements Runnable {
 
     @Override
     public void run() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             String line;
@@ -50,6 +51,11 @@ public class PingTask implements Runnable {
             setSuccess(result == 0);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Destroying the process also closes its streams.
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }

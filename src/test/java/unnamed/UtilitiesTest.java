@@ -73,6 +73,17 @@ public class UtilitiesTest {
         assertEquals(before + 2, uploads().size());
     }
 
+    @Test
+    public void goingToTheBackgroundBeforeTheFirstTickIsScheduledUploadsOnceAndLeavesNoTick() throws Exception {
+        int before = uploads().size();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        ActivityUsageTimer timer = new ActivityUsageTimer(Activity.class.getCanonicalName());
+        timer.onActivityResumed(activity, 1);
+        timer.onActivityStopped(activity, 0);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals(before + 1, uploads().size());
+    }
+
     public static class ConfigEvents {
         final AtomicReference<ConfigEvent> event = new AtomicReference<>();
 
@@ -173,10 +184,13 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void theEventQueueHandsItsItemsToTheConsumerInOrder() throws Exception {
+    public void theEventQueueHandsItsItemsToTheConsumerInOrderPastOneThatFails() throws Exception {
         List<Integer> seen = new ArrayList<>();
         AsyncEventQueue.Builder<Integer> builder = new AsyncEventQueue.Builder<>();
         builder.consumer = value -> {
+            if (value == 2) {
+                throw new IllegalStateException("item 2");
+            }
             synchronized (seen) {
                 seen.add(value);
             }
@@ -186,10 +200,10 @@ public class UtilitiesTest {
             queue.enqueue(i);
         }
         queue.enqueue(null);
-        for (int i = 0; i < 300 && seen.size() < 5; i++) {
+        for (int i = 0; i < 300 && seen.size() < 4; i++) {
             Thread.sleep(20);
         }
-        assertEquals(List.of(0, 1, 2, 3, 4), seen);
+        assertEquals(List.of(0, 1, 3, 4), seen);
     }
 
     @Test

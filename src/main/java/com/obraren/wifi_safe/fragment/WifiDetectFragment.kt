@@ -112,6 +112,9 @@ class WifiDetectFragment : BaseFragment(), DetectListAdapter.OnDetectListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The scan stops with its view; a recreated view starts it again.
+        lineRotateAnimator?.cancel()
+        scoreRotateAnimator?.cancel()
         started = false
     }
 

@@ -74,7 +74,10 @@ public class HuaweiEventPushReceiver extends PushReceiver {
                     } else {
                         noticeBarUrl = noticeBarUrl + "?pushArriveId=" + messageInfo.getPushArriveId();
                     }
-                    PushManager.openRoute(noticeBarUrl);
+                    // Without a route nothing is opened beyond the app.
+                    if (!TextUtils.isEmpty(object.optString("noticeBarUrl"))) {
+                        PushManager.openRoute(noticeBarUrl);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

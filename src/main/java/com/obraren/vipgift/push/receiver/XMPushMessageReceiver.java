@@ -117,16 +117,17 @@ public class XMPushMessageReceiver extends PushMessageReceiver {
                 } else {
                     noticeBarUrl = noticeBarUrl + "?pushArriveId=" + messageInfo.getPushArriveId();
                 }
-                PushManager.openRoute(noticeBarUrl);
-
-                // Because the report sits inside the try block, a click is not reported when the
-                // extra fails to parse as JSON.
-                if (messageInfo.getReportFlag() == 1) {
-                    MessageReporter.reportClicked(messageInfo);
+                // Without a route nothing is opened beyond the app.
+                if (!TextUtils.isEmpty(object.optString("noticeBarUrl"))) {
+                    PushManager.openRoute(noticeBarUrl);
                 }
-
             } catch (JSONException e) {
                 e.printStackTrace();
+            }
+
+            // The click is reported even when the extra fails to parse as JSON.
+            if (messageInfo.getReportFlag() == 1) {
+                MessageReporter.reportClicked(messageInfo);
             }
         }
     }
