@@ -37,10 +37,11 @@ public abstract class AbstractTileProvider
     {
       int width = tileWidth;
       int height = tileHeight;
-      // The stream is never closed, and an IOException yields EMPTY_TILE with no logging.
-      InputStream in = url.openStream();
+      // The stream is closed after the copy, and an IOException yields EMPTY_TILE with no logging.
       ByteArrayOutputStream out = new ByteArrayOutputStream();
-      copyStream(in, out);
+      try (InputStream in = url.openStream()) {
+        copyStream(in, out);
+      }
       byte[] data = out.toByteArray();
       return Tile.a(width, height, data);
     } catch (IOException e) {

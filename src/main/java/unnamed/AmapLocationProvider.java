@@ -32,10 +32,11 @@ public class AmapLocationProvider implements LocationProvider {
 
     /**
      * This must run before startLocation or stopLocation, because both use the locationClient set
-     * here. Each call replaces the previous client.
+     * here. Each call destroys and replaces the previous client.
      */
     @Override
     public void requestLocation(AmapLocationProvider.LocationCallback callback) {
+        destroy();
         context = AppHolder.getInstance2().getApplication();
         locationClient = new LocationClient(context);
         locationClient.setOption(createOption());

@@ -556,11 +556,9 @@ public class CityController {
                     String cnName=cityInfo.getCityName();
                     String district=cityInfo.getDistrict();
                     String province=cityInfo.getProvince();
-                    // This call starts its own async chain and passes a null callback, so its
-                    // result and errors are never reported. It also goes through the ten-row
-                    // limit, so on a full table the flag may not be saved, while this chain still
-                    // emits the found row at once.
-                    createOrUpdateCityAsync(code,province,district,cnName,isRemind,null);
+                    // The found row is updated in this chain, outside the ten-row limit of new
+                    // cities, and its errors reach the callback.
+                    updateCity(cityInfo,code,province,district,cnName,isRemind);
                     //发射出去
                     e.onNext(cityInfo);
                 }
@@ -653,6 +651,7 @@ public class CityController {
 //              判断数据库是否存在，存在直接读取
         if (!(new File(databaseFilename)).exists()) {
             LogUtils.d(TAG, "彩云数据库不存在 new");
+            new File(databaseFilename).getParentFile().mkdirs();
 //                使用okio输出
             try (
                     InputStream inputStream = assets.open("cbcaiyun.db");
@@ -663,6 +662,8 @@ public class CityController {
                 LogUtils.d(TAG, "彩云数据库 写入成功");
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy is not kept, so the next call copies again.
+                new File(databaseFilename).delete();
             }
         }
         LogUtils.d(TAG, "彩云数据库 openOrCreateDatabase");
@@ -683,8 +684,7 @@ public class CityController {
                     String sql = CityController.SQL_SELECT_PROVINCES;
                     Cursor cursor = database.rawQuery(sql, null);
 
-                    // The cursor is closed only when it has at least one row, so an empty cursor
-                    // stays open.
+                    // The cursor and the database are closed whether rows were found or not.
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
                             String cityNmae = cursor.getString(cursor.getColumnIndex("prov_cn"));
@@ -692,8 +692,11 @@ public class CityController {
                             info.setProvince(cityNmae);
                             list.add(info);
                         } while (cursor.moveToNext());
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
+                    database.close();
                 }
                 e.onNext(list);
             }
@@ -747,8 +750,11 @@ public class CityController {
                             info.setDistrict(districtName);
                             list.add(info);
                         } while (cursor.moveToNext());
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
+                    database.close();
                     //发射出去
                     e.onNext(list);
                 }
@@ -810,8 +816,11 @@ public class CityController {
                             info.setDone(true);
                             list.add(info);
                         } while (cursor.moveToNext());
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
+                    database.close();
                     //发射出去
                     e.onNext(list);
                 }
@@ -872,8 +881,11 @@ public class CityController {
 
                             list.add(info);
                         } while (cursor.moveToNext());
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
+                    database.close();
                     //发射出去
                     e.onNext(list);
                 }

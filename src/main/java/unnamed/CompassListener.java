@@ -100,16 +100,19 @@ public final class CompassListener implements SensorEventListener {
             }
 
             // The heavy work runs on the executor. bearing and lastUpdateTime are then written off
-            // the sensor thread without synchronization.
+            // the sensor thread without synchronization. The event object is reused by the
+            // framework, so its values are read here.
+            final int sensorType = sensorEvent.sensor.getType();
+            final float azimuth = sensorEvent.values[0];
             ThreadUtils.runOnWorkerThread(new Runnable() {
                 @Override
                 public void run() {
                     // Type 3 is Sensor.TYPE_ORIENTATION. values[0] is the azimuth in degrees.
-                    if (sensorEvent.sensor.getType() == 3) {
+                    if (sensorType == 3) {
                         float displayRotation = CompassListener.getDisplayRotation(appContext);
                         // Adds the screen rotation so the heading matches the display, then wraps
                         // it into -180..180. For example, 90 + 300 = 390, which becomes 30.
-                        float newBearing = (displayRotation + sensorEvent.values[0]) % 360f;
+                        float newBearing = (displayRotation + azimuth) % 360f;
                         if (newBearing > 180.0f) {
                             newBearing -= 360.0f;
                         } else if (newBearing < -180.0f) {

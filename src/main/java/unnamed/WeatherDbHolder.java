@@ -61,9 +61,10 @@ public class WeatherDbHolder {
 
     // 释放数据库引用和单例
     public void close() {
-        // Clears the references without closing the Room database; the next getInstance call
-        // builds a new holder.
+        // Closes the Room database and clears the references; the next getInstance call builds a
+        // new holder.
         if (database != null) {
+            database.close();
             database = null;
             instance = null;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -127,6 +128,10 @@ public class CityStoreTest {
         await(r -> controller.deleteCityByName("北京", r));
         assertEquals(null, query(() -> dao.findByName("北京")));
         assertEquals(2, (int) query(() -> dao.getAll().size()));
+
+        com.dalvodex.citylib.database.AppDatabase database = WeatherDbHolder.getInstance(app).getDatabase();
+        WeatherDbHolder.getInstance(app).close();
+        assertFalse(database.isOpen());
     }
 
     @Test
@@ -140,5 +145,9 @@ public class CityStoreTest {
         runUntil(() -> "最多添加9个城市".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(null, refused.value.get());
         assertEquals(10, (int) query(() -> WeatherDbHolder.getInstance(app).getDao().getAll().size()));
+
+        // a stored city's remind flag is still saved on a full table
+        await(r -> controller.setCityFlagByCode("101000100", true, r));
+        assertTrue(query(() -> WeatherDbHolder.getInstance(app).getDao().findByCityCode("101000100").isRemind()));
     }
 }

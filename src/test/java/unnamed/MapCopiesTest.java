@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.os.Parcel;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
+import com.amap.api.maps.model.Tile;
 import com.amap.api.maps.model.TileProjection;
 import com.amap.api.maps.model.VisibleRegion;
 import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
@@ -25,13 +27,19 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The map SDK copies: camera messages, projection, UI settings, compass, heat-map index and parcels. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,6 +225,39 @@ public class MapCopiesTest {
         compass.setRotateMap(false);
         compass.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{30, 0, 0}).build());
         assertEquals(330f, rotations.poll(5, TimeUnit.SECONDS), 0f);
+    }
+
+    @Test
+    public void aTileIsReadFromItsUrlAndItsStreamClosed() throws Exception {
+        AtomicBoolean closed = new AtomicBoolean();
+        URL url = new URL("tile", "", 0, "/3/1/2", new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL u) {
+                return new URLConnection(u) {
+                    @Override
+                    public void connect() {
+                    }
+
+                    @Override
+                    public InputStream getInputStream() {
+                        return new ByteArrayInputStream(new byte[]{1, 2, 3}) {
+                            @Override
+                            public void close() {
+                                closed.set(true);
+                            }
+                        };
+                    }
+                };
+            }
+        });
+        Tile tile = new AbstractTileProvider(256, 256) {
+            @Override
+            public URL getUrl(int x, int y, int zoom) {
+                return url;
+            }
+        }.getTile(1, 2, 3);
+        assertArrayEquals(new byte[]{1, 2, 3}, tile.data);
+        assertTrue(closed.get());
     }
 
     @Test

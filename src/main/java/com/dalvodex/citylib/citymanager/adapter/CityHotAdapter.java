@@ -58,9 +58,13 @@ public class CityHotAdapter extends RecyclerView.Adapter<CityHotAdapter.HotCityV
         holder.cityName.setText(city.getCityName());
 
         // Row 0 shows the location icon and gets the same stroke background as a selected city.
+        // A recycled view loses both on other rows.
         if (position == 0) {
             holder.locationIcon.setVisibility(View.VISIBLE);
             holder.itemRoot.setBackgroundResource(R.drawable.corner_18_stroke_141ea2ff);
+        } else {
+            holder.locationIcon.setVisibility(View.GONE);
+            holder.itemRoot.setBackgroundResource(0);
         }
         if (city.isSelected()) {
             holder.itemRoot.setBackgroundResource(R.drawable.corner_18_stroke_141ea2ff);

@@ -73,6 +73,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
                 holder.area.setText(city.getDistrict());
             }
 
+            holder.area.setVisibility(View.VISIBLE);
             holder.locationIcon.setVisibility(View.VISIBLE);
         } else {
             // Other rows show only the city name and hide area, remind and location icon.

@@ -57,9 +57,11 @@ public class CityProvAdapter extends RecyclerView.Adapter<CityProvAdapter.ProvVi
      */
     public void bindHolder(@NonNull ProvViewHolder holder, int position) {
         CityInfo city = cities.get(position);
-        // Only selected items set the stroke background.
+        // Only selected items have the stroke background.
         if (city.isSelected()) {
             holder.itemRoot.setBackgroundResource(R.drawable.corner_18_stroke_141ea2ff);
+        } else {
+            holder.itemRoot.setBackgroundResource(0);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,6 +2,8 @@ package com.dalvodex.citylib.citymanager.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -122,17 +124,35 @@ public class CityManagerAdapterTest {
     }
 
     @Test
-    public void onlyTheLocatedHotCityShowsTheLocationIcon() {
-        CityHotAdapter adapter = new CityHotAdapter();
+    public void aRecycledRowShowsOnlyWhatItsOwnCityNeeds() {
         List<CityInfo> cities = new ArrayList<>();
         cities.add(city("杭州"));
         cities.add(city("北京"));
-        adapter.setCities(cities);
+        cities.get(0).setSelected(true);
         FrameLayout parent = new FrameLayout(app);
-        for (int position = 0; position < 2; position++) {
-            CityHotAdapter.HotCityViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder(holder, position);
-            assertEquals(position == 0 ? View.VISIBLE : View.GONE, holder.itemView.findViewById(R.id.iv_location).getVisibility());
-        }
+
+        CityHotAdapter hot = new CityHotAdapter();
+        hot.setCities(cities);
+        CityHotAdapter.HotCityViewHolder hotRow = hot.onCreateViewHolder(parent, 0);
+        hot.onBindViewHolder(hotRow, 0);
+        assertEquals(View.VISIBLE, hotRow.itemView.findViewById(R.id.iv_location).getVisibility());
+        hot.onBindViewHolder(hotRow, 1);
+        assertEquals(View.GONE, hotRow.itemView.findViewById(R.id.iv_location).getVisibility());
+        assertNull(hotRow.itemView.getBackground());
+
+        CityProvAdapter prov = new CityProvAdapter();
+        prov.setCities(cities);
+        CityProvAdapter.ProvViewHolder provRow = prov.onCreateViewHolder(parent, 0);
+        prov.onBindViewHolder(provRow, 0);
+        assertNotNull(provRow.itemView.getBackground());
+        prov.onBindViewHolder(provRow, 1);
+        assertNull(provRow.itemView.getBackground());
+
+        CityManagerAdapter manager = new CityManagerAdapter();
+        manager.setCities(cities);
+        CityManagerAdapter.ManagerViewHolder managerRow = manager.onCreateViewHolder(parent, 0);
+        manager.onBindViewHolder(managerRow, 1);
+        manager.onBindViewHolder(managerRow, 0);
+        assertEquals(View.VISIBLE, managerRow.itemView.findViewById(R.id.tv_area).getVisibility());
     }
 }
