@@ -247,7 +247,8 @@ class QuickenFragment : LazyAndroidXFragment(), View.OnClickListener {
             //距离上次加速时间超过30分钟，自动重新扫描
             if ((System.currentTimeMillis() - CleanConfig.stormBoostLastTimeMills) >= 30 * 60 * 1000) {
                 // Calling loadApps again is expected to push new data to the observer set up in
-                // observeBoostApps. The return value is discarded here.
+                // observeBoostApps. The rescan starts a new 30-minute window.
+                CleanConfig.stormBoostLastTimeMills = System.currentTimeMillis()
                 refreshModel()
             }
         }, runOnMainThread = true)

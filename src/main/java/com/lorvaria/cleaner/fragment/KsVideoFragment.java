@@ -64,6 +64,10 @@ public class KsVideoFragment extends BaseFragment {
         adLoader = new AdWorker(getActivity(), new SceneAdRequest("918"), null, new EmptyAdListener() {
             @Override
             public void onContentLoaded(Object response) {
+                // A fragment that was left meanwhile has no child fragment manager.
+                if (!isAdded()) {
+                    return;
+                }
                 errorView.hide();
                 ContentFragmentHolder content = (ContentFragmentHolder) response;
                 // A new fragment is added on every successful load. The state-loss commit lets

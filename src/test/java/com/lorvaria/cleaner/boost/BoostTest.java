@@ -1,6 +1,7 @@
 package com.lorvaria.cleaner.boost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
@@ -10,15 +11,18 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.boost.view.BoostNewResultView;
 import com.lorvaria.cleaner.floatball.NewFloatBoostView;
 
 import com.lorvaria.cleaner.Routing;
 import com.lorvaria.cleaner.main.StartFlowTest;
+import com.lorvaria.cleaner.main.ad.VideoAdWorker;
 import com.lorvaria.cleaner.powersaving.PowerSavingActivity;
 
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -126,10 +131,18 @@ public class BoostTest {
     }
 
     @Test
-    public void powerSavingShowsTheResultCardThatClosesItAndHidesTheVideoTipWhenAdsAreOff() throws Exception {
-        PowerSavingActivity saving = Robolectric.buildActivity(PowerSavingActivity.class).setup().get();
+    public void powerSavingShowsTheResultCardThatClosesItReleasesItsVideoAdAndHidesTheVideoTipWhenAdsAreOff() throws Exception {
+        ActivityController<PowerSavingActivity> controller = Robolectric.buildActivity(PowerSavingActivity.class).setup();
+        PowerSavingActivity saving = controller.get();
         assertEquals("已为您释放内存", ((TextView) saving.findViewById(R.id.tv_result_memory_complete)).getText().toString());
         runUntil(saving::isFinishing);
+        Field cardVideo = BoostNewResultView.class.getDeclaredField("videoAdWorker");
+        cardVideo.setAccessible(true);
+        Field videoWorker = VideoAdWorker.class.getDeclaredField("worker");
+        videoWorker.setAccessible(true);
+        Object video = cardVideo.get(((ViewGroup) saving.findViewById(android.R.id.content)).getChildAt(0));
+        controller.pause().stop().destroy();
+        assertNull(videoWorker.get(video));
 
         AppPrefs.prefs().edit().putBoolean("ad_disabled", true).commit();
         PowerSavingActivity quiet = Robolectric.buildActivity(PowerSavingActivity.class).setup().get();

@@ -32,6 +32,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,6 +74,7 @@ public class CleanDetailActivity extends AppCompatActivity {
     private ImageView progressBar;
 
     private ImageFileFragment recentFragment;
+    private Disposable scan;
     private ImageFileFragment halfYearFragment;
     private ImageFileFragment moreFragment;
 
@@ -428,7 +430,7 @@ public class CleanDetailActivity extends AppCompatActivity {
      * buckets, with size totals. The result is then passed on to build the tabs.
      */
     private void loadFiles(ViewPager viewPager) {
-        Observable.create(new ObservableOnSubscribe<List<Object>>() {
+        scan = Observable.create(new ObservableOnSubscribe<List<Object>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Object>> emitter) throws Exception {
                 // Fixed layout consumed by bindFragments: indices 0–2 hold the byte totals
@@ -525,12 +527,16 @@ public class CleanDetailActivity extends AppCompatActivity {
                         progressBar.setVisibility(View.GONE);
 
                     }
-                }).isDisposed();
+                });
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A scan still running no longer calls back into the destroyed screen.
+        if (scan != null) {
+            scan.dispose();
+        }
     }
 }

@@ -139,8 +139,13 @@ class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: Attr
         findViewById<LinearLayout>(R.id.layout_result_complete).clearAnimation()
     }
 
+    /**
+     * Leaving the window (the card is removed or its activity destroyed) also releases the video
+     * worker.
+     */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        videoAdWorker?.destroy()
         transitionDone = true
         findViewById<CleanCompleteLogoView>(R.id.iv_complete_logo).clearAnimation()
         findViewById<LinearLayout>(R.id.layout_result_complete).clearAnimation()
@@ -284,7 +289,7 @@ class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * The video worker is released here, not in onDetachedFromWindow.
+     * The video worker is released here and in onDetachedFromWindow.
      */
     override fun detachAllViewsFromParent() {
         super.detachAllViewsFromParent()

@@ -15,6 +15,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppLogger
@@ -50,6 +51,11 @@ class PenguinViewModel(application: Application) : AndroidViewModel(application)
 
 
     var scope: CoroutineScope = MainScope()
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     companion object {
         /** 扫描的周期 */
@@ -385,10 +391,10 @@ class PenguinViewModel(application: Application) : AndroidViewModel(application)
                 data.fileSize = 0
                 data.fileSizeText = "0B"
             }
-            // The same mutable data object is posted on every tick, so observers see a reference
-            // that the next tick keeps changing.
+            // Each tick posts a copy, so observers never see the next tick's changes.
+            val snapshot = HomeTopScanData(data.fileSize, data.state, data.currentAppName, data.fileSizeText)
             scope.launch {
-                scanData.value = data
+                scanData.value = snapshot
             }
             index++
         }

@@ -14,8 +14,8 @@ class WhiteListListener<T>(private val observer: Observer<String>) : Response.Li
     }
 
     private fun parseWhiteList(jsonObject: JSONObject?) {
-        // A null response throws here; a missing "data" array leaves dataArray null.
-        val dataArray = jsonObject!!.optJSONArray("data")
+        // A null response throws here; without a "data" array the observer is not called.
+        val dataArray = jsonObject!!.optJSONArray("data") ?: return
         AppLogger.log("homeViewModel: getWhiteList", dataArray.toString())
         // The observer gets the raw JSON array text, not parsed entries.
         observer.onChanged(dataArray.toString())

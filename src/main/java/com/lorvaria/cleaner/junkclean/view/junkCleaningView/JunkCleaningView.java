@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -99,8 +100,9 @@ public class JunkCleaningView extends FrameLayout {
     //广告参数
     private final String adPlaceId = "1528";
 
-    private boolean clearing;
-    private boolean animationStarted;
+    // Read by the path loop on its own thread.
+    private volatile boolean clearing;
+    private volatile boolean animationStarted;
     private boolean logoAnimated;
     private boolean countingUp;
     private boolean resultPending;
@@ -126,7 +128,7 @@ public class JunkCleaningView extends FrameLayout {
     /***
      * 控制App图标位置变换循环
      */
-    private boolean running = true;
+    private volatile boolean running = true;
 
     private AdWorker videoAd;
     //  这个用作广告出错的兜底方案
@@ -269,7 +271,9 @@ public class JunkCleaningView extends FrameLayout {
      * 开始文本滚动路径
      */
     private void startScanningText() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        // The executor is shut down once its one task is queued, so its thread ends with the loop.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 // The loop keeps posting fake paths until cleaning has begun and the finish
@@ -296,6 +300,7 @@ public class JunkCleaningView extends FrameLayout {
                 }
             }
         });
+        executor.shutdown();
 
     }
 
@@ -823,13 +828,16 @@ public class JunkCleaningView extends FrameLayout {
      * app图标执行随机的位移、缩放、透明度变换
      */
     private void animateRandomIcon() {
-        if (appIcons.size() == 0) {
+        // The pick is made from one snapshot, so a clear on the main thread can't come between the
+        // size and the index.
+        FlyingIcon[] icons = appIcons.toArray(new FlyingIcon[0]);
+        if (icons.length == 0) {
             return;
         }
         Random random = new Random();
         // An icon that is still mid-flight is skipped rather than restarted. A busy pick simply
         // produces no new animation on that tick.
-        FlyingIcon icon = appIcons.get(random.nextInt(appIcons.size()));
+        FlyingIcon icon = icons[random.nextInt(icons.length)];
         if (icon.isRunning()) {
             return;
         }
