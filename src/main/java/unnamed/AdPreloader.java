@@ -19,12 +19,12 @@ public class AdPreloader {
     }
 
     public synchronized void preload(Activity activity, SceneAdRequest request) {
-        AdWorker worker = workers.get(request.c());
+        AdWorker worker = workers.get(request.getPositionId());
         if (worker != null && !worker.isDestroyed()) {
             return;
         }
         worker = new AdWorker(activity, request);
-        workers.put(request.c(), worker);
+        workers.put(request.getPositionId(), worker);
         worker.load();
     }
 }

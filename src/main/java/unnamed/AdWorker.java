@@ -86,12 +86,12 @@ public class AdWorker {
         this.context = context;
         // For a virtual position the request id becomes the product id and the physical id is
         // looked up; otherwise the request id is itself the physical id and productId stays null.
-        if (AdPositionRegistry.getInstance().isVirtualPos(request.c())) {
-            productId = request.c();
+        if (AdPositionRegistry.getInstance().isVirtualPos(request.getPositionId())) {
+            productId = request.getPositionId();
             this.physicalPosId = AdPositionRegistry.getInstance().getPhysicalPosId(productId);
         } else {
             productId = null;
-            this.physicalPosId = request.c();
+            this.physicalPosId = request.getPositionId();
         }
 
         this.params = params;
@@ -225,8 +225,8 @@ public class AdWorker {
             LogUtils.logw(null, "updateAdPath: path is null");
             return;
         }
-        LogUtils.logi(null, "updateAdPath,entrance : " + path.a() + ", source : " + path.b());
-        request.a(path);
+        LogUtils.logi(null, "updateAdPath,entrance : " + path.getEntrance() + ", source : " + path.getSource());
+        request.setAdPath(path);
     }
 
     /**

@@ -18,7 +18,7 @@ public class AutoPermission {
     }
 
     /** The permission type. */
-    public int e() {
+    public int getType() {
         return type;
     }
 

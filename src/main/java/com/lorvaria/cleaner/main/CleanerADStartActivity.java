@@ -44,7 +44,7 @@ import unnamed.AppFlags;
 import unnamed.AppInitializer;
 import unnamed.AppPrefs;
 import unnamed.ActivationCallback;
-import unnamed.AdLoader2;
+import unnamed.SceneAdPreloader;
 import unnamed.AdSdkInitializer;
 import unnamed.AutoPermissionConfig;
 import unnamed.AutoPermissionManager;
@@ -411,7 +411,7 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
      * the home screen from here.
      */
     private void setupAdAndScreen() {
-        new AdLoader2(this, null).load(false);
+        new SceneAdPreloader(this, null).load(false);
 
         if (AppFlags.isLogoutCheckEnabled()) {
             SceneAdSdk.checkUserLogout(this);

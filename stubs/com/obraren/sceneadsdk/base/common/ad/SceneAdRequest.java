@@ -12,12 +12,12 @@ public class SceneAdRequest {
     }
 
     /** The position id. */
-    public String c() {
+    public String getPositionId() {
         return positionId;
     }
 
     /** Sets the path (entrance and source). */
-    public void a(SceneAdPath path) {
+    public void setAdPath(SceneAdPath path) {
         this.path = path;
     }
 }

@@ -111,7 +111,7 @@ class MeFragmentViewModel(application: Application) : AndroidViewModel(applicati
         if (all == null) return riskCount
         for (permission in all) {
             val permissionState = PermissionChecker.checkState(
-                getApplication(), permission.e(),
+                getApplication(), permission.type,
                 1
             )
             // Every state other than 3 counts as a risk.

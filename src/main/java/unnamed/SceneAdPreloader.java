@@ -8,10 +8,10 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 /**
  * 设备激活后预加载广告
  */
-public class AdLoader2 {
+public class SceneAdPreloader {
     private final IAdListener listener;
 
-    public AdLoader2(Activity activity, IAdListener listener) {
+    public SceneAdPreloader(Activity activity, IAdListener listener) {
         this.listener = listener;
     }
 
