@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * ELF 文件的结构: 文件头, 程序头表 (Table), 节头 (Section), 动态段条目 (Entry)
+ * ELF 文件的结构: 文件头, 程序头 (ProgramHeader), 节头 (SectionHeader), 动态段条目 (DynamicEntry)
  */
 public class ElfFile {
 
@@ -18,15 +18,15 @@ public class ElfFile {
         public int shCount;
         public int shStrIndex;
 
-        public abstract Table openTable(long offset, int index) throws IOException;
+        public abstract ProgramHeader openProgramHeader(long offset, int index) throws IOException;
 
-        public abstract Section openSection(long offset) throws IOException;
+        public abstract SectionHeader openSectionHeader(long index) throws IOException;
 
-        public abstract Entry openEntry(int index) throws IOException;
+        public abstract DynamicEntry openDynamicEntry(int offset) throws IOException;
     }
 
     /** 程序头: 类型, 文件中的偏移, 虚拟地址, 内存大小 */
-    public static class Table {
+    public static class ProgramHeader {
         public long type;
         public long offset;
         public long vaddr;
@@ -34,12 +34,12 @@ public class ElfFile {
     }
 
     /** 节头: info 字段 */
-    public static class Section {
+    public static class SectionHeader {
         public long info;
     }
 
     /** 动态段的一个条目: 标签和值 */
-    public static class Entry {
+    public static class DynamicEntry {
         public long tag;
         public long val;
     }

@@ -169,14 +169,14 @@ public class UtilitiesTest {
         header.putInt(64, 2).putLong(64 + 8, 0x200).putLong(64 + 16, 0x1200).putLong(64 + 40, 0x80);
         try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             raf.write(header.array());
-            ZipEntryHeader elf = new ZipEntryHeader(false, new DataReader(raf.getChannel()));
+            Elf64Header elf = new Elf64Header(false, new DataReader(raf.getChannel()));
             assertEquals(3, elf.type);
             assertEquals(64, elf.phOffset);
             assertEquals(4096, elf.shOffset);
             assertEquals(1, elf.phCount);
             assertEquals(9, elf.shCount);
             assertEquals(8, elf.shStrIndex);
-            ElfFile.Table dynamic = elf.openTable(elf.phOffset, 0);
+            ElfFile.ProgramHeader dynamic = elf.openProgramHeader(elf.phOffset, 0);
             assertEquals(2, dynamic.type);
             assertEquals(0x200, dynamic.offset);
             assertEquals(0x80, dynamic.memsz);

@@ -8,10 +8,10 @@ import java.nio.ByteOrder;
  * Reads the fixed fields of an ELF file header through the given reader, using the byte order
  * chosen by the caller.
  */
-public class ZipEntryHeader extends ElfFile.ElfHeader {
+public class Elf64Header extends ElfFile.ElfHeader {
    private final DataReader reader;
 
-   public ZipEntryHeader(boolean bigEndian, DataReader reader) throws IOException {
+   public Elf64Header(boolean bigEndian, DataReader reader) throws IOException {
       this.bigEndian = bigEndian;
       this.reader = reader;
       // Eight bytes is enough for the widest field read here, a long.
@@ -30,18 +30,18 @@ public class ZipEntryHeader extends ElfFile.ElfHeader {
    }
 
    @Override
-   public ElfFile.Table openTable(long offset, int index) throws IOException {
-      // Each opened table, section or entry receives this header and the same reader.
-      return new ElfTableImpl(this.reader, this, offset, index);
+   public ElfFile.ProgramHeader openProgramHeader(long offset, int index) throws IOException {
+      // Each opened program header, section header or entry receives this header and the same reader.
+      return new Elf64ProgramHeader(this.reader, this, offset, index);
    }
 
    @Override
-   public ElfFile.Section openSection(long offset) throws IOException {
-      return new ElfSectionImpl(this.reader, this, offset);
+   public ElfFile.SectionHeader openSectionHeader(long index) throws IOException {
+      return new Elf64SectionHeader(this.reader, this, index);
    }
 
    @Override
-   public ElfFile.Entry openEntry(int index) throws IOException {
-      return new ElfEntryImpl(this.reader, this, index);
+   public ElfFile.DynamicEntry openDynamicEntry(int offset) throws IOException {
+      return new Elf64DynamicEntry(this.reader, this, offset);
    }
 }

@@ -7,9 +7,9 @@ import java.nio.ByteOrder;
 /**
  * 64 位 ELF 的第 index 个程序头 (表从 offset 开始)
  */
-public class ElfTableImpl extends ElfFile.Table {
+public class Elf64ProgramHeader extends ElfFile.ProgramHeader {
 
-    public ElfTableImpl(DataReader reader, ElfFile.ElfHeader header, long offset, int index) throws IOException {
+    public Elf64ProgramHeader(DataReader reader, ElfFile.ElfHeader header, long offset, int index) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8).order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         long base = offset + (long) index * header.phEntrySize;
         type = reader.readInt(buffer, base);
