@@ -9,9 +9,9 @@ public class CheckItem {
     private Runnable action;
 
     public interface StatusCode {
-        public static final int STATUS_0 = 0;
-        public static final int STATUS_1 = 1;
-        public static final int STATUS_2 = 2;
+        public static final int STATUS_UNCHECKED = 0;
+        public static final int STATUS_CHECKING = 1;
+        public static final int STATUS_SAFE = 2;
         public static final int STATUS_3 = 3;
     }
 

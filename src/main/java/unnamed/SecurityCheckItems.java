@@ -27,7 +27,7 @@ public class SecurityCheckItems {
     public static List<CheckItem> createBlankItems() {
         List<CheckItem> items = new ArrayList<>();
         for (String title : BLANK_TITLES) {
-            items.add(new CheckItem(title, CheckItem.StatusCode.STATUS_0));
+            items.add(new CheckItem(title, CheckItem.StatusCode.STATUS_UNCHECKED));
         }
 
         return items;
@@ -36,7 +36,7 @@ public class SecurityCheckItems {
     public static List<CheckItem> createCheckItems() {
         List<CheckItem> items = new ArrayList<>();
         for (String title : CHECK_TITLES) {
-            items.add(new CheckItem(title, CheckItem.StatusCode.STATUS_0));
+            items.add(new CheckItem(title, CheckItem.StatusCode.STATUS_UNCHECKED));
         }
 
         return items;

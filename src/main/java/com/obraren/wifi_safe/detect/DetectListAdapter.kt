@@ -39,7 +39,7 @@ class DetectListAdapter(
         handler.removeCallbacksAndMessages(null)
         items = list
         checked = 0
-        list.forEach { it.status = CheckItem.StatusCode.STATUS_1 }
+        list.forEach { it.status = CheckItem.StatusCode.STATUS_CHECKING }
         notifyDataSetChanged()
         if (instant) {
             while (checked < list.size) finishNext()
@@ -56,7 +56,7 @@ class DetectListAdapter(
     private fun finishNext() {
         val list = items ?: return
         val item = list[checked]
-        item.status = CheckItem.StatusCode.STATUS_2
+        item.status = CheckItem.StatusCode.STATUS_SAFE
         notifyItemChanged(checked)
         checked++
         listener.onDetectProgress(100 * checked / list.size, item.title)
@@ -75,7 +75,7 @@ class DetectListAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items!![position]
         holder.title.text = item.title
-        holder.status.setText(if (item.status == CheckItem.StatusCode.STATUS_2) R.string.detect_safe else R.string.detect_checking)
+        holder.status.setText(if (item.status == CheckItem.StatusCode.STATUS_SAFE) R.string.detect_safe else R.string.detect_checking)
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {

@@ -93,8 +93,8 @@ public class HuaweiEventPushReceiver extends PushReceiver {
     }
 
     @Override
-    public void onPushState(Context context, boolean b) {
-        Logger.info("华为推送push state", b + "");
+    public void onPushState(Context context, boolean connected) {
+        Logger.info("华为推送push state", connected + "");
     }
 
 }

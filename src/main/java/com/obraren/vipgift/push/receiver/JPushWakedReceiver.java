@@ -19,11 +19,11 @@ public class JPushWakedReceiver extends WakedResultReceiver {
      * The wake types are distinct powers of two, but onWake matches them by equality, so a
      * combined value gets no label.
      */
-    private static final int WAKE_TYPE_1 = 1;//开始服务
-    private static final int WAKE_TYPE_2 = 2;//绑定服务
-    private static final int WAKE_TYPE_4 = 4;//内容提供者拉活
-    private static final int WAKE_TYPE_8 = 8;//活动页面拉活
-    private static final int WAKE_TYPE_16 = 16;//账号拉活
+    private static final int WAKE_TYPE_START_SERVICE = 1;//开始服务
+    private static final int WAKE_TYPE_BIND_SERVICE = 2;//绑定服务
+    private static final int WAKE_TYPE_PROVIDER = 4;//内容提供者拉活
+    private static final int WAKE_TYPE_ACTIVITY = 8;//活动页面拉活
+    private static final int WAKE_TYPE_ACCOUNT = 16;//账号拉活
 
     private static final String wakeLabelStart = "开始服务";
     private static final String wakeLabelBind = "绑定服务";
@@ -45,15 +45,15 @@ public class JPushWakedReceiver extends WakedResultReceiver {
         // An unrecognised wakeType leaves the label empty, and that empty label is both stored and
         // reported.
         String wakeLabel = "";
-        if (wakeType == WAKE_TYPE_1) {//开始服务
+        if (wakeType == WAKE_TYPE_START_SERVICE) {//开始服务
             wakeLabel = wakeLabelStart;
-        } else if (wakeType == WAKE_TYPE_2) {//绑定服务
+        } else if (wakeType == WAKE_TYPE_BIND_SERVICE) {//绑定服务
             wakeLabel = wakeLabelBind;
-        } else if (wakeType == WAKE_TYPE_4) {//内容提供者拉活
+        } else if (wakeType == WAKE_TYPE_PROVIDER) {//内容提供者拉活
             wakeLabel = wakeLabelProvider;
-        } else if (wakeType == WAKE_TYPE_8) {//活动页面拉活
+        } else if (wakeType == WAKE_TYPE_ACTIVITY) {//活动页面拉活
             wakeLabel = wakeLabelActivity;
-        } else if (wakeType == WAKE_TYPE_16) {//账号拉活
+        } else if (wakeType == WAKE_TYPE_ACCOUNT) {//账号拉活
             wakeLabel = wakeLabelAccount;
         }
         JPushWakeState.setWakeType(wakeLabel);
