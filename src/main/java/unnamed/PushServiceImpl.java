@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 推送服务
  */
-@Route(path = "/push/provider/PushProviderService")
+@Route(path = ProviderPaths.PUSH_SERVICE_PATH)
 public class PushServiceImpl implements IPushService {
 
     private Context appContext;
@@ -131,32 +131,32 @@ public class PushServiceImpl implements IPushService {
 
     @Override
     public void registerClientIds() {
-        String clientId = PreferenceStore.getInstance(appContext).getString("push_key_clientid_getui", (String) null);
-        int type = PreferenceStore.getInstance(appContext).getInt("push_key_type_getui", -1);
+        String clientId = PreferenceStore.getInstance(appContext).getString(PrefKeys.PUSH_KEY_CLIENTID_GETUI, null);
+        int type = PreferenceStore.getInstance(appContext).getInt(PrefKeys.PUSH_KEY_TYPE_GETUI, -1);
         if (type != -1 && !TextUtils.isEmpty(clientId)) {
             com.obraren.vipgift.push.PushManager.getInstance(appContext).registerClientId(type, clientId);
         }
 
-        String token = PreferenceStore.getInstance(appContext).getString("push_key_token_huawei", (String) null);
-        int typeH = PreferenceStore.getInstance(appContext).getInt("push_key_type_huawei", -1);
+        String token = PreferenceStore.getInstance(appContext).getString(PrefKeys.PUSH_KEY_TOKEN_HUAWEI, null);
+        int typeH = PreferenceStore.getInstance(appContext).getInt(PrefKeys.PUSH_KEY_TYPE_HUAWEI, -1);
         if (typeH != -1 && !TextUtils.isEmpty(token)) {
             com.obraren.vipgift.push.PushManager.getInstance(appContext).registerClientId(typeH, token);
         }
 
-        String regid = PreferenceStore.getInstance(appContext).getString("push_key_registerid_xiaomi", (String) null);
-        int type1 = PreferenceStore.getInstance(appContext).getInt("push_key_type_xiaomi", -1);
-        if (type1 != -1 && !TextUtils.isEmpty(regid)) {
-            com.obraren.vipgift.push.PushManager.getInstance(appContext).registerClientId(type1, regid);
+        String regid = PreferenceStore.getInstance(appContext).getString(PrefKeys.PUSH_KEY_REGISTERID_XIAOMI, null);
+        int typeX = PreferenceStore.getInstance(appContext).getInt(PrefKeys.PUSH_KEY_TYPE_XIAOMI, -1);
+        if (typeX != -1 && !TextUtils.isEmpty(regid)) {
+            com.obraren.vipgift.push.PushManager.getInstance(appContext).registerClientId(typeX, regid);
         }
 
-        String req = PreferenceStore.getInstance(appContext).getString("push_key_req_vivo", (String) null);
-        int typeV = PreferenceStore.getInstance(appContext).getInt("push_key_type_vivo", -1);
+        String req = PreferenceStore.getInstance(appContext).getString(PrefKeys.PUSH_KEY_REQ_VIVO, null);
+        int typeV = PreferenceStore.getInstance(appContext).getInt(PrefKeys.PUSH_KEY_TYPE_VIVO, -1);
         if (typeV != -1 && !TextUtils.isEmpty(req)) {
             com.obraren.vipgift.push.PushManager.getInstance(appContext).registerClientId(typeV, req);
         }
 
-        String reqO = PreferenceStore.getInstance(appContext).getString("push_key_req_oppo", (String) null);
-        int typeO = PreferenceStore.getInstance(appContext).getInt("push_key_type_oppo", -1);
+        String reqO = PreferenceStore.getInstance(appContext).getString(PrefKeys.PUSH_KEY_REQ_OPPO, null);
+        int typeO = PreferenceStore.getInstance(appContext).getInt(PrefKeys.PUSH_KEY_TYPE_OPPO, -1);
         if (typeO != -1 && !TextUtils.isEmpty(reqO)) {
             com.obraren.vipgift.push.PushManager.getInstance(appContext).registerClientId(typeO, reqO);
         }

@@ -40,6 +40,8 @@ import unnamed.ConfigSwitch;
 import unnamed.ProcessUtils;
 import unnamed.PushConfig;
 import unnamed.PreferenceStore;
+import unnamed.PrefKeys;
+import unnamed.ProviderPaths;
 import unnamed.ActivityStack;
 import unnamed.DebugLog;
 import unnamed.OppoPushClient;
@@ -75,7 +77,7 @@ public class PushManager {
     private Object lock = new Object();
     private String clientId;
     private MessageDatabase messageDb;
-    private RequestManager pushDb;
+    private RequestManager requestManager;
     private Handler workerHandler;
     private HandlerThread workerThread;
     private ArrayList<MessageInfo> messages;
@@ -90,14 +92,14 @@ public class PushManager {
     private PushManager(Context context) {
         this.context = context.getApplicationContext();
         messageDb = MessageDatabase.getInstance(context);
-        pushDb = RequestManager.getInstance(context);
+        requestManager = RequestManager.getInstance(context);
         workerThread = new HandlerThread("PushManager");
         workerThread.start();
         workerHandler = new Handler(workerThread.getLooper());
         messages = new ArrayList<>();
         messageComparator = new MessageComparator();
         preferences = PreferenceStore.getInstance(context);
-        accountService = (IAccountService) ServiceLocator.getInstance().build("/account/provider/AccountServiceImp").navigation();
+        accountService = (IAccountService) ServiceLocator.getInstance().build(ProviderPaths.ACCOUNT_SERVICE_PATH).navigation();
         initRandom();
     }
 
@@ -119,7 +121,7 @@ public class PushManager {
         saveClientIdByType(value, pushType);
         try {
             LogUtils.log("updateClientID  " + pushType + "   " + value);
-            pushDb.requestJson(
+            requestManager.requestJson(
                     Request.Method.POST, ServerConfig.getBaseUrl() + "tool-appbase-service/api/push/clientId",
                     new JSONObject().put("pushType", pushType).put("clientId", value).toString(),
                     new Response.Listener<JSONObject>() {
@@ -238,7 +240,7 @@ public class PushManager {
                 dataMap.put("key_all_message_info", messageInfos);
                 dataMap.put("key_new_message_info", messageInfo);
                 postEventWithData(4, dataMap);
-                preferences.putBoolean("has_new_message", true);
+                preferences.putBoolean(PrefKeys.HAS_NEW_MESSAGE, true);
                 preferences.commit();
             }
         });
@@ -472,24 +474,24 @@ public class PushManager {
         PreferenceStore preferences = PreferenceStore.getInstance(context);
         switch (type) {
             case 1:
-                preferences.putString("push_key_clientid_getui", value);
-                preferences.putInt("push_key_type_getui", type);
+                preferences.putString(PrefKeys.PUSH_KEY_CLIENTID_GETUI, value);
+                preferences.putInt(PrefKeys.PUSH_KEY_TYPE_GETUI, type);
                 break;
             case 2:
-                preferences.putString("push_key_token_huawei", value);
-                preferences.putInt("push_key_type_huawei", type);
+                preferences.putString(PrefKeys.PUSH_KEY_TOKEN_HUAWEI, value);
+                preferences.putInt(PrefKeys.PUSH_KEY_TYPE_HUAWEI, type);
                 break;
             case 3:
-                preferences.putString("push_key_registerid_xiaomi", value);
-                preferences.putInt("push_key_type_xiaomi", type);
+                preferences.putString(PrefKeys.PUSH_KEY_REGISTERID_XIAOMI, value);
+                preferences.putInt(PrefKeys.PUSH_KEY_TYPE_XIAOMI, type);
                 break;
             case 4:
-                preferences.putString("push_key_req_oppo", value);
-                preferences.putInt("push_key_type_oppo", type);
+                preferences.putString(PrefKeys.PUSH_KEY_REQ_OPPO, value);
+                preferences.putInt(PrefKeys.PUSH_KEY_TYPE_OPPO, type);
                 break;
             case 6:
-                preferences.putString("push_key_req_vivo", value);
-                preferences.putInt("push_key_type_vivo", type);
+                preferences.putString(PrefKeys.PUSH_KEY_REQ_VIVO, value);
+                preferences.putInt(PrefKeys.PUSH_KEY_TYPE_VIVO, type);
                 break;
         }
         preferences.commit();
@@ -607,7 +609,7 @@ public class PushManager {
         MessageDatabase.destroy();
         messageDb = null;
         RequestManager.destroy();
-        pushDb = null;
+        requestManager = null;
         if (workerThread != null) {
             workerThread.quit();
             workerThread = null;
