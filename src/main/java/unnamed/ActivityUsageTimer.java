@@ -35,7 +35,7 @@ public class ActivityUsageTimer {
             "Xmoss",
     };
     private PreferenceHelper prefs;
-    private HeartbeatTimer heartbeatTask;
+    private HeartbeatTimer heartbeatTimer;
     private final String activityName; // 需要监听的Activity（完整类名/包名.类名）
     private int createTimesToday; // 记录当天创建界面的次数
     private int createDate; //用于判定是否是同一天，决定是否重置createTimesToday数值
@@ -45,7 +45,7 @@ public class ActivityUsageTimer {
     /**
      * Posted to the main thread after each upload to reset the timer state.
      */
-    private final Runnable heartbeatRunnable = ActivityUsageTimer.this::onUploadTriggered;
+    private final Runnable heartbeatRunnable = this::onUploadTriggered;
     private void onUploadTriggered() {
         LogUtils.logi(TAG, "成功触发上报任务，重置计时器状态");
         resetTimer();
@@ -100,13 +100,13 @@ public class ActivityUsageTimer {
     }
 
     private boolean isHeartbeatRunning() {
-        return heartbeatTask != null;
+        return heartbeatTimer != null;
     }
     public void onActivityResumed(Activity activity, int resumeTimes) {
         //启动心跳进程，只启动一次
-        if (heartbeatTask == null && isTargetActivity(activity)) {
-            heartbeatTask = new HeartbeatTimer();
-            heartbeatTask.start(new HeartbeatTask(), HEARTBEAT_INTERVAL, HEARTBEAT_PERIOD);
+        if (heartbeatTimer == null && isTargetActivity(activity)) {
+            heartbeatTimer = new HeartbeatTimer();
+            heartbeatTimer.start(new HeartbeatTask(), HEARTBEAT_INTERVAL, HEARTBEAT_PERIOD);
             LogUtils.logi(ActivityUsageTimer.TAG, "开始监听时长心跳");
         }
         if (!isHeartbeatRunning()) return;
@@ -122,8 +122,8 @@ public class ActivityUsageTimer {
             if (!inWhiteList(activityClassName)) {
                 // The heartbeat stays paused until a non-white-listed activity starts the clock.
                 startTime = System.currentTimeMillis();
-                if (heartbeatTask != null) {
-                    heartbeatTask.resume();
+                if (heartbeatTimer != null) {
+                    heartbeatTimer.resume();
                 }
                 LogUtils.logi(TAG, "开始计时");
             } else {
@@ -145,7 +145,7 @@ public class ActivityUsageTimer {
                 // Tells resetTimer to clear startTime after this upload so timing stops until the
                 // next resume.
                 uploadPending = true;
-                heartbeatTask.triggerOnce();
+                heartbeatTimer.triggerOnce();
             } else {
                 LogUtils.logw(TAG, "当前界面记录在白名单中，不立即上报：" + activity.getClass().getSimpleName());
                 return;

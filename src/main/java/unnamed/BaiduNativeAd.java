@@ -81,11 +81,10 @@ public class BaiduNativeAd extends NativeAd<NativeResponse> {
             // handling.
             clickView.setOnClickListener(clickListener);
         }
-        ViewGroup finalParent = parent;
         // Held for the impression callback, so the impression is recorded against the registration
         // parent.
         View adView = parent;
-        mNativeAdObj.registerViewForInteraction(finalParent, new NativeResponse.AdInteractionListener() {
+        mNativeAdObj.registerViewForInteraction(parent, new NativeResponse.AdInteractionListener() {
             @Override
             public void onAdClick() {
                 LogUtils.logw(null, "handleClick");

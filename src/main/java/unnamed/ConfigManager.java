@@ -63,17 +63,17 @@ public class ConfigManager {
     /**
      * 请求广告配置信息
      *
-     * @param successListener 结果回调
+     * @param callback 结果回调
      */
-    public void requestConfig(final ConfigCallback<ConfigBean> successListener) {
+    public void requestConfig(final ConfigCallback<ConfigBean> callback) {
         String baseUrl = ServerConfig.getBaseUrl();
         String url = baseUrl + "scenead_config_service/api/sdkConfig/";
 
         HttpRequestBuilder.create(context)
                 .url(url)
                 .method(Request.Method.GET)
-                .onSuccess(object -> ConfigManager.this.onConfigResponse(successListener, object))
-                .onError(error -> onConfigError(successListener, error))
+                .onSuccess(object -> onConfigResponse(callback, object))
+                .onError(error -> onConfigError(callback, error))
                 .build()
                 .execute();
     }

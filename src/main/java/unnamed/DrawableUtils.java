@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 public class DrawableUtils
@@ -12,19 +13,19 @@ public class DrawableUtils
     public static GradientDrawable createRoundedDrawable(int cornerRadius, int borderColor, boolean solid, int borderWidthPx) {
         // Eight values, an x and y radius for each of the four corners, all equal.
         float[] corners = {
-            (float)cornerRadius, (float)cornerRadius, (float)cornerRadius, (float)cornerRadius, 
-            (float)cornerRadius, (float)cornerRadius, (float)cornerRadius, (float)cornerRadius
+            cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+            cornerRadius, cornerRadius, cornerRadius, cornerRadius
         };
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadii(corners);
-        // 0 is fully transparent, so outline shapes show what lies beneath.
-        int color = 0;
+        // Outline shapes stay transparent, so they show what lies beneath.
+        int color = Color.TRANSPARENT;
         if (solid) {
             color = borderColor;
         }
         drawable.setColor(color);
-        int stoke = solid ? 0 : borderWidthPx;
-        drawable.setStroke(stoke, borderColor);
+        int stroke = solid ? 0 : borderWidthPx;
+        drawable.setStroke(stroke, borderColor);
         return drawable;
     }
 

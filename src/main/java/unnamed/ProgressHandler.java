@@ -42,24 +42,24 @@ public abstract class ProgressHandler extends Handler {
 			case MSG_PROGRESS: {
 				ProgressTracker listener = listenerRef.get();
 				if (listener != null) {
-					ProgressModel msg = (ProgressModel) message.obj;
-					onProgress(listener, msg.getCurrentBytes(), msg.getContentLength(), msg.isDone());
+					ProgressModel progress = (ProgressModel) message.obj;
+					onProgress(listener, progress.getCurrentBytes(), progress.getContentLength(), progress.isDone());
 				}
 				break;
 			}
 			case MSG_START: {
 				ProgressTracker listener = listenerRef.get();
 				if (listener != null) {
-					ProgressModel msg = (ProgressModel) message.obj;
-					onStart(listener, msg.getCurrentBytes(), msg.getContentLength(), msg.isDone());
+					ProgressModel progress = (ProgressModel) message.obj;
+					onStart(listener, progress.getCurrentBytes(), progress.getContentLength(), progress.isDone());
 				}
 				break;
 			}
 			case MSG_FINISH: {
 				ProgressTracker listener = listenerRef.get();
 				if (listener != null) {
-					ProgressModel msg = (ProgressModel) message.obj;
-					onFinish(listener, msg.getCurrentBytes(), msg.getContentLength(), msg.isDone());
+					ProgressModel progress = (ProgressModel) message.obj;
+					onFinish(listener, progress.getCurrentBytes(), progress.getContentLength(), progress.isDone());
 				}
 				break;
 			}

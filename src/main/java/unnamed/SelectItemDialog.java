@@ -65,10 +65,10 @@ public class SelectItemDialog extends Dialog {
     }
 
     private void bindViews() {
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        closeView = (ImageView) rootView.findViewById(R.id.iv_close);
-        saveView = (TextView) rootView.findViewById(R.id.tv_save);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rlv_content);
+        titleView = rootView.findViewById(R.id.tv_title);
+        closeView = rootView.findViewById(R.id.iv_close);
+        saveView = rootView.findViewById(R.id.tv_save);
+        recyclerView = rootView.findViewById(R.id.rlv_content);
     }
 
     private void setupList() {
@@ -96,7 +96,7 @@ public class SelectItemDialog extends Dialog {
             public void onClick(View v) {
                 // Needs setCallback first, and getSelectedPosition must be a valid index into
                 // items or get throws.
-                callback.onItemSelected((ExpandItem) items.get(adapter.getSelectedPosition()));
+                callback.onItemSelected(items.get(adapter.getSelectedPosition()));
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

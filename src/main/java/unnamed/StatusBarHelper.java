@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -16,7 +17,7 @@ public class StatusBarHelper {
         if (activity == null) {
             return;
         }
-        setColor(activity, 0);
+        setColor(activity, Color.TRANSPARENT);
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | (lightBar ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0));
     }

@@ -18,10 +18,10 @@ public class TextMasker {
         // replaceStart is 1-based. replaceTail("13812345678", 4, "****") keeps "138" and returns
         // "138****".
         if (length > replaceStart && replaceStart > 1) {
-            StringBuilder sbuBuilder = new StringBuilder(str);
+            StringBuilder builder = new StringBuilder(str);
 
-            sbuBuilder.replace(replaceStart - 1, length, duplicate);
-            return sbuBuilder.toString();
+            builder.replace(replaceStart - 1, length, duplicate);
+            return builder.toString();
         } else {
 
             return str;
