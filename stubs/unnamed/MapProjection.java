@@ -21,21 +21,21 @@ public final class MapProjection {
     }
 
     public static PixelPoint project(LatLng latLng) {
-        return GeoConverter.latLngToPixels(latLng.a, latLng.b, 20);
+        return GeoConverter.latLngToPixels(latLng.latitude, latLng.longitude, 20);
     }
 
     public static Pair<Float, IPoint> calculateBoundsCamera(AbstractCameraUpdateMessage update, MapViewState state) {
-        int width = update.z - update.p - update.q;
-        int height = update.A - update.r - update.s;
-        if (update.f == null || width <= 0 || height <= 0) {
+        int width = update.width - update.paddingLeft - update.paddingRight;
+        int height = update.height - update.paddingTop - update.paddingBottom;
+        if (update.bounds == null || width <= 0 || height <= 0) {
             return null;
         }
-        PixelPoint southwest = project(update.f.a);
-        PixelPoint northeast = project(update.f.b);
+        PixelPoint southwest = project(update.bounds.southwest);
+        PixelPoint northeast = project(update.bounds.northeast);
         // Level-20 pixels per screen pixel that make the bounds fit both ways.
         double scale = Math.max(Math.abs(northeast.x - southwest.x) / width, Math.abs(southwest.y - northeast.y) / height);
         float zoom = scale <= 0 ? MAX_ZOOM : clampZoomLevel(state, (float) (20 - Math.log(scale) / Math.log(2)));
-        IPoint center = IPoint.a();
+        IPoint center = IPoint.obtain();
         center.x = (int) ((southwest.x + northeast.x) / 2);
         center.y = (int) ((southwest.y + northeast.y) / 2);
         return new Pair<>(zoom, center);

@@ -43,7 +43,7 @@ public abstract class AbstractTileProvider
         copyStream(in, out);
       }
       byte[] data = out.toByteArray();
-      return Tile.a(width, height, data);
+      return Tile.obtain(width, height, data);
     } catch (IOException e) {
     }
     return TileProvider.EMPTY_TILE;

@@ -46,7 +46,7 @@ public class AmapLocationProvider implements LocationProvider {
                 // On success the fix is cached before the callback runs. A missing coarse-location
                 // permission is reported as a denial ahead of any error string from the location
                 // object.
-                if (location != null && location.p() == 0) {
+                if (location != null && location.getErrorCode() == 0) {
                     AmapLocationProvider.this.saveLocation(location.getLatitude(),location.getLongitude());
                     callback.onSuccess(toLocationModel(location));
                 } else if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -54,7 +54,7 @@ public class AmapLocationProvider implements LocationProvider {
                 } else if (location != null) {
                     // This branch returns without stopping, so the client keeps running. Only
                     // success, denial and the null case stop it.
-                    callback.onError(location.q());
+                    callback.onError(location.getErrorInfo());
                     return;
                 } else {
                     callback.onError("定位失败");
@@ -88,29 +88,29 @@ public class AmapLocationProvider implements LocationProvider {
         /*
          * 设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
          */
-        option.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.g(false);
-        option.c(30000L);
-        option.a(2000L);
+        option.setHttpTimeOut(30000L);
+        option.setInterval(2000L);
         option.c(true);
         option.b(true);
         option.i(true);
         /*
          * 设置定位协议为 HTTP
          */
-        AMapLocationClientOption.a(AMapLocationClientOption.AMapLocationProtocol.HTTP);
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
         return option;
     }
 
     private LocationModel toLocationModel(AMapLocation location) {
         LocationModel model = new LocationModel();
-        model.c(location.v());
-        model.d(location.u());
-        model.e(location.w());
+        model.setProvince(location.getProvince());
+        model.setCity(location.getCity());
+        model.setDistrict(location.getDistrict());
         // Coordinates become decimal strings by concatenation, for example 39.9 becomes "39.9".
-        model.f("" + location.getLatitude());
-        model.g("" + location.getLongitude());
-        model.a(location.B());
+        model.setLatitude("" + location.getLatitude());
+        model.setLongitude("" + location.getLongitude());
+        model.setAddress(location.getAddress());
         return model;
     }
 

@@ -8,17 +8,17 @@ import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
  */
 public final class CameraPositionUpdate extends AbstractCameraUpdateMessage {
     @Override
-    public void a(CameraUpdateTarget target) {
-        b(target);
+    public void runCameraUpdate(CameraUpdateTarget target) {
+        normalChange(target);
     }
 
     @Override
-    public void a(AbstractCameraUpdateMessage update) {
+    public void mergeCameraUpdateDelegate(AbstractCameraUpdateMessage update) {
         // Merges into another update. Only fields that are set here (non-null center, non-NaN
         // values) override the other update, so NaN means "keep the current value".
-        update.k = k == null ? update.k : k;
-        update.h = Float.isNaN(h) ? update.h : h;
-        update.j = Float.isNaN(j) ? update.j : j;
-        update.i = Float.isNaN(i) ? update.i : i;
+        update.geoPoint = geoPoint == null ? update.geoPoint : geoPoint;
+        update.zoom = Float.isNaN(zoom) ? update.zoom : zoom;
+        update.bearing = Float.isNaN(bearing) ? update.bearing : bearing;
+        update.tilt = Float.isNaN(tilt) ? update.tilt : tilt;
     }
 }

@@ -20,8 +20,8 @@ public final class CameraUpdateFactory {
      */
     public static AbstractCameraUpdateMessage zoomIn() {
         ZoomByUpdate update = new ZoomByUpdate();
-        update.a = AbstractCameraUpdateMessage.Type.zoomBy;
-        update.d = 1.0f;
+        update.nowType = AbstractCameraUpdateMessage.Type.zoomBy;
+        update.amount = 1.0f;
         return update;
     }
 
@@ -32,8 +32,8 @@ public final class CameraUpdateFactory {
      */
     public static AbstractCameraUpdateMessage zoomOut() {
         ZoomByUpdate update = new ZoomByUpdate();
-        update.a = AbstractCameraUpdateMessage.Type.zoomBy;
-        update.d = -1.0f;
+        update.nowType = AbstractCameraUpdateMessage.Type.zoomBy;
+        update.amount = -1.0f;
         return update;
     }
 
@@ -45,10 +45,10 @@ public final class CameraUpdateFactory {
      */
     public static AbstractCameraUpdateMessage zoomTo(float zoom) {
         CameraPositionUpdate update = new CameraPositionUpdate();
-        update.a = AbstractCameraUpdateMessage.Type.newCameraPosition;
+        update.nowType = AbstractCameraUpdateMessage.Type.newCameraPosition;
         // Only zoom is set. The other fields stay at their defaults, and the merge treats NaN as
         // unset.
-        update.h = zoom;
+        update.zoom = zoom;
         return update;
     }
 
@@ -61,10 +61,10 @@ public final class CameraUpdateFactory {
      */
     public static AbstractCameraUpdateMessage zoomByAt(float amount, Point focus) {
         ZoomByUpdate update = new ZoomByUpdate();
-        update.a = AbstractCameraUpdateMessage.Type.zoomBy;
-        update.d = amount;
+        update.nowType = AbstractCameraUpdateMessage.Type.zoomBy;
+        update.amount = amount;
         // The zoom keeps the map point under the focus in place.
-        update.g = focus;
+        update.focus = focus;
         return update;
     }
 
@@ -77,17 +77,17 @@ public final class CameraUpdateFactory {
     public static AbstractCameraUpdateMessage newCameraPosition(com.amap.api.maps.model.CameraPosition position) {
         // 相机位置更新
         CameraPositionUpdate update = new CameraPositionUpdate();
-        update.a = AbstractCameraUpdateMessage.Type.newCameraPosition;
+        update.nowType = AbstractCameraUpdateMessage.Type.newCameraPosition;
         // A null position or target leaves an update with no fields set.
-        if (position != null && position.a != null) {
+        if (position != null && position.target != null) {
             // 转换到地图坐标系的20级地图上
-            PixelPoint pixelPoint = GeoConverter.latLngToPixels(position.a.a, position.a.b, 20);
-            update.k = new PixelPoint(pixelPoint.x, pixelPoint.y);
-            update.h = position.b;
-            update.j = position.d;
-            update.i = position.c;
+            PixelPoint pixelPoint = GeoConverter.latLngToPixels(position.target.latitude, position.target.longitude, 20);
+            update.geoPoint = new PixelPoint(pixelPoint.x, pixelPoint.y);
+            update.zoom = position.zoom;
+            update.bearing = position.bearing;
+            update.tilt = position.tilt;
             // Keeps the original position along with the converted fields.
-            update.e = position;
+            update.cameraPosition = position;
         }
         return update;
     }
@@ -101,10 +101,10 @@ public final class CameraUpdateFactory {
     public static AbstractCameraUpdateMessage centerAt(Point point) {
         // 相机位置更新
         CameraPositionUpdate update = new CameraPositionUpdate();
-        update.a = AbstractCameraUpdateMessage.Type.newCameraPosition;
+        update.nowType = AbstractCameraUpdateMessage.Type.newCameraPosition;
         // The screen point is used directly as a PixelPoint center, with no conversion from screen
         // space.
-        update.k = new PixelPoint(point.x, point.y);
+        update.geoPoint = new PixelPoint(point.x, point.y);
         return update;
     }
 
@@ -116,8 +116,8 @@ public final class CameraUpdateFactory {
      */
     public static AbstractCameraUpdateMessage tiltTo(float tilt) {
         CameraPositionUpdate update = new CameraPositionUpdate();
-        update.a = AbstractCameraUpdateMessage.Type.newCameraPosition;
-        update.i = tilt;
+        update.nowType = AbstractCameraUpdateMessage.Type.newCameraPosition;
+        update.tilt = tilt;
         return update;
     }
 
@@ -129,8 +129,8 @@ public final class CameraUpdateFactory {
      */
     public static AbstractCameraUpdateMessage rotateTo(float bearing) {
         CameraPositionUpdate update = new CameraPositionUpdate();
-        update.a = AbstractCameraUpdateMessage.Type.newCameraPosition;
-        update.j = bearing;
+        update.nowType = AbstractCameraUpdateMessage.Type.newCameraPosition;
+        update.bearing = bearing;
         return update;
     }
 
@@ -143,8 +143,8 @@ public final class CameraUpdateFactory {
      */
     public static AbstractCameraUpdateMessage newLatLngZoom(LatLng latLng, float zoomLevel) {
         // 以传入位置和缩放级别构建相机位置
-        com.amap.api.maps.model.CameraPosition cameraPosition = com.amap.api.maps.model.CameraPosition.a()
-                .a(latLng).a(zoomLevel).c(Float.NaN).b(Float.NaN).a();
+        com.amap.api.maps.model.CameraPosition cameraPosition = com.amap.api.maps.model.CameraPosition.builder()
+                .target(latLng).zoom(zoomLevel).tilt(Float.NaN).bearing(Float.NaN).build();
         return newCameraPosition(cameraPosition);
     }
 
@@ -157,13 +157,13 @@ public final class CameraUpdateFactory {
      */
     public static AbstractCameraUpdateMessage newLatLngBounds(LatLngBounds bounds, int padding) {
         ZoomAtPointUpdate update = new ZoomAtPointUpdate();
-        update.a = AbstractCameraUpdateMessage.Type.newLatLngBounds;
-        update.f = bounds;
+        update.nowType = AbstractCameraUpdateMessage.Type.newLatLngBounds;
+        update.bounds = bounds;
         // The same padding is applied to all four sides.
-        update.p = padding;
-        update.q = padding;
-        update.r = padding;
-        update.s = padding;
+        update.paddingLeft = padding;
+        update.paddingRight = padding;
+        update.paddingTop = padding;
+        update.paddingBottom = padding;
         return update;
     }
 }

@@ -9,7 +9,7 @@ import com.amap.api.maps.model.BitmapDescriptor;
  */
 public final class MarkerState {
     /**
-     * Starts at 1 and is replaced in the constructor by the icon's d()/e() ratio when an icon is
+     * Starts at 1 and is replaced in the constructor by the icon's width/height ratio when an icon is
      * given, so a null icon leaves it at 1.
      */
     private float  scale        = 1.f;     // 总缩放比例
@@ -46,9 +46,9 @@ public final class MarkerState {
         index = drawOrder;
         cacheKey = IdGenerator.createId();
         if (icon != null) {
-            // The divide is done in double and then narrowed to float. For example, d()=64 and
-            // e()=32 give a scale of 2.0.
-            scale = (float) (icon.d() * 1.0 / icon.e());
+            // The divide is done in double and then narrowed to float. For example, a width of 64
+            // and a height of 32 give a scale of 2.0.
+            scale = (float) (icon.getWidth() * 1.0 / icon.getHeight());
         }
     }
 

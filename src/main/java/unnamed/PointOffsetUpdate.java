@@ -10,17 +10,17 @@ import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
  */
 public final class PointOffsetUpdate extends AbstractCameraUpdateMessage {
     @Override
-    public void a(CameraUpdateTarget target) {
+    public void runCameraUpdate(CameraUpdateTarget target) {
         // The center is found by adding half of z and A to b and c. The result is truncated to int
         // before it is mapped back to the map.
-        float centerX = b + z / 2.0F;
-        float centerY = c + A / 2.0F;
+        float centerX = xPixel + width / 2.0F;
+        float centerY = yPixel + height / 2.0F;
         Point screenPoint = new Point();
         target.screenToMapPoint((int) centerX, (int) centerY, screenPoint);
         target.setCenter(screenPoint.x, screenPoint.y);
     }
 
     @Override
-    public void a(AbstractCameraUpdateMessage update) {
+    public void mergeCameraUpdateDelegate(AbstractCameraUpdateMessage update) {
     }
 }

@@ -50,12 +50,12 @@ final class ProjectionImpl implements ProjectionDelegate {
         if (latLng == null) {
             return null;
         } else {
-            IPoint iPoint = IPoint.a();
-            engine.fromScreenPoint(latLng.a, latLng.b, iPoint);
+            IPoint iPoint = IPoint.obtain();
+            engine.fromScreenPoint(latLng.latitude, latLng.longitude, iPoint);
             Point point = new Point(iPoint.x, iPoint.y);
             // Returns the pooled IPoint after its coordinates are copied out, so the Point does
             // not share the buffer.
-            iPoint.b();
+            iPoint.recycle();
             return point;
         }
     }
@@ -72,12 +72,12 @@ final class ProjectionImpl implements ProjectionDelegate {
         LatLng endLatLng = fromScreenLocation(new Point(screenWidth, screenHeight)); // 右下角
         // Including every corner makes the bounds enclose the whole visible quadrilateral, not
         // just two opposite corners.
-        LatLngBounds bounds = LatLngBounds.b()
-                .a(latLn)
-                .a(endLatLng)
-                .a(startLatLng)
-                .a(latTen)
-                .a();
+        LatLngBounds bounds = LatLngBounds.builder()
+                .include(latLn)
+                .include(endLatLng)
+                .include(startLatLng)
+                .include(latTen)
+                .build();
         return new VisibleRegion(latLn, endLatLng, startLatLng, latTen, bounds);
     }
 
@@ -86,11 +86,11 @@ final class ProjectionImpl implements ProjectionDelegate {
         if (latLng == null) {
             return null;
         }
-        FPoint fPoint = FPoint.a();
-        engine.latLngToMapPoint(latLng.a, latLng.b, fPoint);
+        FPoint fPoint = FPoint.obtain();
+        engine.latLngToMapPoint(latLng.latitude, latLng.longitude, fPoint);
         PointF pointF = new PointF(fPoint.x, fPoint.y);
 
-        fPoint.b();
+        fPoint.recycle();
 
         return pointF;
     }
@@ -106,10 +106,10 @@ final class ProjectionImpl implements ProjectionDelegate {
         // The shift by 20 - zoomLevel needs zoomLevel from 0 to 20 so the shift stays
         // non-negative. A tileSize of 0 would divide by zero.
         if (latLngBounds != null && zoomLevel >= 0 && zoomLevel <= 20 && tileSize > 0) {
-            IPoint sw = IPoint.a();
-            IPoint ne = IPoint.a();
-            engine.toScreenPoint( latLngBounds.a.a, latLngBounds.a.b, sw);
-            engine.toScreenPoint( latLngBounds.b.a,latLngBounds.b.b, ne);
+            IPoint sw = IPoint.obtain();
+            IPoint ne = IPoint.obtain();
+            engine.toScreenPoint( latLngBounds.southwest.latitude, latLngBounds.southwest.longitude, sw);
+            engine.toScreenPoint( latLngBounds.northeast.latitude,latLngBounds.northeast.longitude, ne);
             // Drops the level-20 coordinate down to the requested zoom, then divides by tile size.
             // For example, at zoom 18 with tileSize 256, x=1048576 gives (1048576>>2)/256 = 1024.
             int startX = (sw.x >> 20 - zoomLevel) / tileSize;
@@ -120,8 +120,8 @@ final class ProjectionImpl implements ProjectionDelegate {
             // size does not overflow int before subtracting.
             int leftOffset = (int)(sw.x - (1L << 20 - zoomLevel) * startX * tileSize) >> 20 - zoomLevel;
             int rightOffset = (int)(ne.y - (1L << 20 - zoomLevel) * endY * tileSize) >> 20 - zoomLevel;
-            sw.b();
-            ne.b();
+            sw.recycle();
+            ne.recycle();
             return new TileProjection(leftOffset, rightOffset, startX, endX, endY, startY);
         } else {
             return null;
@@ -145,7 +145,7 @@ final class ProjectionImpl implements ProjectionDelegate {
             MapViewState projector = this.engine.getUiSettings2();
             // Falls back to zoom 3 when either engine state is missing, just as it does for a null
             // engine or LatLng.
-            return glMapState != null && projector != null ? MapProjection.calculateZoomLevel(glMapState, (int) projector.getLatitude(), (int) projector.getLongitude(), latLng.a, latLng.b, pixelLength) : 3.0F;
+            return glMapState != null && projector != null ? MapProjection.calculateZoomLevel(glMapState, (int) projector.getLatitude(), (int) projector.getLongitude(), latLng.latitude, latLng.longitude, pixelLength) : 3.0F;
         } else {
             return 3.0F;
         }

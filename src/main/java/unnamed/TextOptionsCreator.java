@@ -28,29 +28,29 @@ public class TextOptionsCreator implements Parcelable.Creator
   public TextOptions readTextOptions(Parcel parcel)
   {
 	TextOptions textOptions = new TextOptions();
-	textOptions.a = parcel.readString();
+	textOptions.id = parcel.readString();
     // The position arrives as a Bundle holding "lat" and "lng" doubles.
     Bundle b = parcel.readBundle();
     LatLng ll = new LatLng(b.getDouble("lat"), b.getDouble("lng"));
-    textOptions.a(ll);
-    textOptions.a(parcel.readString());
+    textOptions.position(ll);
+    textOptions.text(parcel.readString());
     // Only the style int is stored, so any custom font family is lost and replaced by the default
     // face for that style.
-    textOptions.a(Typeface.defaultFromStyle(parcel.readInt()));
-    textOptions.b(parcel.readFloat());
-    textOptions.a(parcel.readInt(), parcel.readInt());
-    textOptions.a(parcel.readInt());
-    textOptions.b(parcel.readInt());
-    textOptions.c(parcel.readInt());
-    textOptions.a(parcel.readFloat());
-    textOptions.a(parcel.readByte() == 1);
+    textOptions.typeface(Typeface.defaultFromStyle(parcel.readInt()));
+    textOptions.rotate(parcel.readFloat());
+    textOptions.align(parcel.readInt(), parcel.readInt());
+    textOptions.backgroundColor(parcel.readInt());
+    textOptions.fontColor(parcel.readInt());
+    textOptions.fontSize(parcel.readInt());
+    textOptions.zIndex(parcel.readFloat());
+    textOptions.visible(parcel.readByte() == 1);
 	// The trailing user-data Bundle is optional; if reading it fails, the options built so far are
 	// still returned.
 	try {
 	    b = parcel.readBundle();
 		Parcelable obj = b.getParcelable("obj");
     	if(obj != null) {
-    		textOptions.a(obj);
+    		textOptions.setObject(obj);
     	}
 	} catch (Throwable e){
 		e.printStackTrace();

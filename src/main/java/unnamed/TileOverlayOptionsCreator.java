@@ -41,13 +41,13 @@ public class TileOverlayOptionsCreator implements Parcelable.Creator
 		TileOverlayOptions toptions = new TileOverlayOptions(formatVersion, visible, zIndex);
 		
 		if (tileProvider != null) {
-			toptions.a(tileProvider);
+			toptions.tileProvider(tileProvider);
 		}
-		toptions.a(tileWidth);
-		toptions.b(tileHeight);
-		toptions.a(diskCachePath);
-		toptions.b(diskCacheEnabled);
-		toptions.c(tileMemoryCacheEnabled);
+		toptions.tileWidth(tileWidth);
+		toptions.tileHeight(tileHeight);
+		toptions.diskCacheDir(diskCachePath);
+		toptions.diskCacheEnabled(diskCacheEnabled);
+		toptions.memoryCacheEnabled(tileMemoryCacheEnabled);
 		
 		return toptions;
 	}

@@ -11,7 +11,7 @@ public interface TileProvider
    * Shared sentinel returned when no tile is available; its width and height are -1 and it has no
    * data.
    */
-  public static final Tile EMPTY_TILE = Tile.a(-1, -1, null);
+  public static final Tile EMPTY_TILE = Tile.obtain(-1, -1, null);
 
   /**
    * 返回指定位置的瓦片对象

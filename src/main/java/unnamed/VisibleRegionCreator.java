@@ -58,11 +58,11 @@ public class VisibleRegionCreator implements Parcelable.Creator
 	public static void writeVisibleRegion(VisibleRegion visibleRegion, Parcel out, int flags)
 	{
 		// This mirrors readVisibleRegion and writes the format version first.
-		out.writeInt(visibleRegion.a());
-		out.writeParcelable(visibleRegion.a, flags);
-		out.writeParcelable(visibleRegion.b, flags);
-		out.writeParcelable(visibleRegion.c, flags);
-		out.writeParcelable(visibleRegion.d, flags);
-		out.writeParcelable(visibleRegion.e, flags);
+		out.writeInt(visibleRegion.getVersion());
+		out.writeParcelable(visibleRegion.nearLeft, flags);
+		out.writeParcelable(visibleRegion.nearRight, flags);
+		out.writeParcelable(visibleRegion.farLeft, flags);
+		out.writeParcelable(visibleRegion.farRight, flags);
+		out.writeParcelable(visibleRegion.latLngBounds, flags);
 	}
 }

@@ -11,9 +11,9 @@ import com.autonavi.amap.mapcore.IPoint;
  */
 public final class ZoomAtPointUpdate extends AbstractCameraUpdateMessage {
     @Override
-    public void a(CameraUpdateTarget target) {
+    public void runCameraUpdate(CameraUpdateTarget target) {
         // A null result means no camera could be computed, so the target is left unchanged.
-        Pair<Float, IPoint> resultPair = MapProjection.calculateBoundsCamera(this, v);
+        Pair<Float, IPoint> resultPair = MapProjection.calculateBoundsCamera(this, mapViewState);
         if (resultPair == null) {
             return;
         }
@@ -25,6 +25,6 @@ public final class ZoomAtPointUpdate extends AbstractCameraUpdateMessage {
     }
 
     @Override
-    public void a(AbstractCameraUpdateMessage update) {
+    public void mergeCameraUpdateDelegate(AbstractCameraUpdateMessage update) {
     }
 }

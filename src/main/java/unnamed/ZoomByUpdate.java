@@ -10,30 +10,30 @@ import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
  */
 public final class ZoomByUpdate extends AbstractCameraUpdateMessage {
     @Override
-    public void a(CameraUpdateTarget target) {
+    public void runCameraUpdate(CameraUpdateTarget target) {
         // Adds the delta to the target's current zoom and clamps it to the allowed range before
         // applying it.
-        h = target.getZoom() + d;
-        h = MapProjection.clampZoomLevel(v, h);
-        if (g == null) {
-            b(target);
+        zoom = target.getZoom() + amount;
+        zoom = MapProjection.clampZoomLevel(mapViewState, zoom);
+        if (focus == null) {
+            normalChange(target);
             return;
         }
         // Zooming about the focus point: the map point under it stays under it, so the centre
-        // (the middle of the z by A viewport) moves by the difference.
+        // (the middle of the width by height viewport) moves by the difference.
         Point before = new Point();
-        target.screenToMapPoint(g.x, g.y, before);
-        b(target);
+        target.screenToMapPoint(focus.x, focus.y, before);
+        normalChange(target);
         Point after = new Point();
-        target.screenToMapPoint(g.x, g.y, after);
+        target.screenToMapPoint(focus.x, focus.y, after);
         Point center = new Point();
-        target.screenToMapPoint(z / 2, A / 2, center);
+        target.screenToMapPoint(width / 2, height / 2, center);
         target.setCenter(center.x + before.x - after.x, center.y + before.y - after.y);
     }
 
     @Override
-    public void a(AbstractCameraUpdateMessage update) {
+    public void mergeCameraUpdateDelegate(AbstractCameraUpdateMessage update) {
         // When merging, deltas add up. Two zoomIn updates give +2.
-        update.h += d;
+        update.zoom += amount;
     }
 }

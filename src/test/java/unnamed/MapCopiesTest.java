@@ -68,9 +68,9 @@ public class MapCopiesTest {
 
     private static void run(AbstractCameraUpdateMessage update, Camera camera) {
         // The engine gives each message its viewport before running it.
-        update.z = 1000;
-        update.A = 800;
-        update.a(camera);
+        update.width = 1000;
+        update.height = 800;
+        update.runCameraUpdate(camera);
     }
 
     @Test
@@ -88,9 +88,9 @@ public class MapCopiesTest {
 
         // Merging keeps what the merged message leaves unset.
         AbstractCameraUpdateMessage merged = CameraUpdateFactory.zoomTo(12);
-        CameraUpdateFactory.rotateTo(90).a(merged);
-        assertEquals(12f, merged.h, 0f);
-        assertEquals(90f, merged.j, 0f);
+        CameraUpdateFactory.rotateTo(90).mergeCameraUpdateDelegate(merged);
+        assertEquals(12f, merged.zoom, 0f);
+        assertEquals(90f, merged.bearing, 0f);
 
         LatLng hangzhou = new LatLng(30.27, 120.15);
         run(CameraUpdateFactory.newLatLngZoom(hangzhou, 14), camera);
@@ -98,7 +98,7 @@ public class MapCopiesTest {
         assertEquals(projected.x, camera.x, 1);
         assertEquals(14f, camera.zoom, 0f);
 
-        LatLngBounds bounds = LatLngBounds.b().a(new LatLng(30.0, 120.0)).a(new LatLng(30.5, 120.5)).a();
+        LatLngBounds bounds = LatLngBounds.builder().include(new LatLng(30.0, 120.0)).include(new LatLng(30.5, 120.5)).build();
         run(CameraUpdateFactory.newLatLngBounds(bounds, 50), camera);
         Point southwest = new Point();
         Point northeast = new Point();
@@ -160,15 +160,15 @@ public class MapCopiesTest {
         List<String> calls = new ArrayList<>();
         ProjectionImpl projection = new ProjectionImpl(engine(calls));
         LatLng latLng = projection.fromScreenLocation(new Point(10, 20));
-        assertEquals(30.02, latLng.a, 1e-9);
-        assertEquals(120.01, latLng.b, 1e-9);
+        assertEquals(30.02, latLng.latitude, 1e-9);
+        assertEquals(120.01, latLng.longitude, 1e-9);
         assertNull(projection.fromScreenLocation(null));
         assertEquals(new Point(7, 8), projection.toScreenLocation(latLng));
 
         VisibleRegion region = projection.getVisibleRegion();
-        assertEquals(30.0, region.e.a.a, 1e-9);
-        assertEquals(30.8, region.e.b.a, 1e-9);
-        assertEquals(121.0, region.e.b.b, 1e-9);
+        assertEquals(30.0, region.latLngBounds.southwest.latitude, 1e-9);
+        assertEquals(30.8, region.latLngBounds.northeast.latitude, 1e-9);
+        assertEquals(121.0, region.latLngBounds.northeast.longitude, 1e-9);
 
         assertEquals(0f, projection.getPixelsPerMeter(0), 0f);
         assertEquals(2.5f, projection.getPixelsPerMeter(12), 0f);
@@ -289,8 +289,8 @@ public class MapCopiesTest {
         VisibleRegionCreator.writeVisibleRegion(region, parcel, 0);
         parcel.setDataPosition(0);
         VisibleRegion read = new VisibleRegionCreator().readVisibleRegion(parcel);
-        assertEquals(region.a(), read.a());
-        assertEquals(4.0, read.b.b, 0);
-        assertEquals(3.0, read.e.b.a, 0);
+        assertEquals(region.getVersion(), read.getVersion());
+        assertEquals(4.0, read.nearRight.longitude, 0);
+        assertEquals(3.0, read.latLngBounds.northeast.latitude, 0);
     }
 }

@@ -3,8 +3,8 @@ package com.amap.api.location;
 import android.location.Location;
 
 /**
- * Stand-in for the AMap location SDK's fix (a device service), under the shrunk member names the app
- * calls: p() error code (0 = a fix), q() error text, v() province, u() city, w() district, B() address.
+ * Stand-in for the AMap location SDK's fix (a device service): error code (0 = a fix), error text,
+ * province, city, district and address.
  */
 public class AMapLocation extends Location {
     int errorCode;
@@ -24,27 +24,27 @@ public class AMapLocation extends Location {
         this.errorInfo = errorInfo;
     }
 
-    public int p() {
+    public int getErrorCode() {
         return errorCode;
     }
 
-    public String q() {
+    public String getErrorInfo() {
         return errorInfo;
     }
 
-    public String v() {
+    public String getProvince() {
         return province;
     }
 
-    public String u() {
+    public String getCity() {
         return city;
     }
 
-    public String w() {
+    public String getDistrict() {
         return district;
     }
 
-    public String B() {
+    public String getAddress() {
         return address;
     }
 }

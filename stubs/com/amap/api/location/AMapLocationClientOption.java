@@ -1,8 +1,8 @@
 package com.amap.api.location;
 
 /**
- * Stand-in for the AMap location SDK's options, under the shrunk setter names the app calls. The
- * stand-in client reads the mode (a) and whether it locates once (g false: keeps locating).
+ * Stand-in for the AMap location SDK's options, under the shrunk names the app calls for the
+ * switches it sets (g, b, c, i). The stand-in client reads the location mode.
  */
 public class AMapLocationClientOption {
     public enum AMapLocationMode { Hight_Accuracy, Battery_Saving, Device_Sensors }
@@ -11,16 +11,16 @@ public class AMapLocationClientOption {
 
     AMapLocationMode mode = AMapLocationMode.Hight_Accuracy;
 
-    public AMapLocationClientOption a(AMapLocationMode mode) {
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         this.mode = mode;
         return this;
     }
 
-    public AMapLocationClientOption a(long interval) {
+    public AMapLocationClientOption setInterval(long interval) {
         return this;
     }
 
-    public AMapLocationClientOption c(long timeout) {
+    public AMapLocationClientOption setHttpTimeOut(long timeout) {
         return this;
     }
 
@@ -40,7 +40,7 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public static void a(AMapLocationProtocol protocol) {
+    public static void setLocationProtocol(AMapLocationProtocol protocol) {
     }
 
     /** The platform's provider for a mode: GPS for device sensors and high accuracy, else network. */

@@ -11,11 +11,11 @@ import unnamed.MapViewState;
 import unnamed.PixelPoint;
 
 /**
- * Stand-in for the AMap 3D map SDK's camera update message, under the shrunk names the copies
- * call: type a; screen offsets b, c; zoom amount d; position e; bounds f; focus g; zoom h, tilt i
- * and bearing j (NaN: keep the camera's); centre k in level-20 pixels; paddings p, q, r, s (left,
- * right, top, bottom); map state v; viewport width z and height A. a(target) runs the update on a
- * camera, a(message) merges it into another, b(target) applies the set fields.
+ * Stand-in for the AMap 3D map SDK's camera update message: its type; screen offsets; zoom amount;
+ * position; bounds; focus; zoom, tilt and bearing (NaN: keep the camera's); centre in level-20
+ * pixels; paddings; map state; viewport size. runCameraUpdate(target) runs the update on a camera,
+ * mergeCameraUpdateDelegate(message) merges it into another, normalChange(target) applies the set
+ * fields.
  */
 public abstract class AbstractCameraUpdateMessage {
     public enum Type {
@@ -24,41 +24,41 @@ public abstract class AbstractCameraUpdateMessage {
         newLatLngBounds
     }
 
-    public Type a;
-    public float b;
-    public float c;
-    public float d;
-    public CameraPosition e;
-    public LatLngBounds f;
-    public Point g;
-    public float h = Float.NaN;
-    public float i = Float.NaN;
-    public float j = Float.NaN;
-    public PixelPoint k;
-    public int p;
-    public int q;
-    public int r;
-    public int s;
-    public MapViewState v;
-    public int z;
-    public int A;
+    public Type nowType;
+    public float xPixel;
+    public float yPixel;
+    public float amount;
+    public CameraPosition cameraPosition;
+    public LatLngBounds bounds;
+    public Point focus;
+    public float zoom = Float.NaN;
+    public float tilt = Float.NaN;
+    public float bearing = Float.NaN;
+    public PixelPoint geoPoint;
+    public int paddingLeft;
+    public int paddingRight;
+    public int paddingTop;
+    public int paddingBottom;
+    public MapViewState mapViewState;
+    public int width;
+    public int height;
 
-    public abstract void a(CameraUpdateTarget target);
+    public abstract void runCameraUpdate(CameraUpdateTarget target);
 
-    public abstract void a(AbstractCameraUpdateMessage update);
+    public abstract void mergeCameraUpdateDelegate(AbstractCameraUpdateMessage update);
 
-    public void b(CameraUpdateTarget target) {
-        if (k != null) {
-            target.setCenter(k.x, k.y);
+    public void normalChange(CameraUpdateTarget target) {
+        if (geoPoint != null) {
+            target.setCenter(geoPoint.x, geoPoint.y);
         }
-        if (!Float.isNaN(h)) {
-            target.setZoom(MapProjection.clampZoomLevel(v, h));
+        if (!Float.isNaN(zoom)) {
+            target.setZoom(MapProjection.clampZoomLevel(mapViewState, zoom));
         }
-        if (!Float.isNaN(i)) {
-            target.setTilt(i);
+        if (!Float.isNaN(tilt)) {
+            target.setTilt(tilt);
         }
-        if (!Float.isNaN(j)) {
-            target.setBearing(j);
+        if (!Float.isNaN(bearing)) {
+            target.setBearing(bearing);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.amap.api.maps.model;
 import android.graphics.Bitmap;
 
 /**
- * Stand-in for the AMap 3D map SDK's marker icon: d() and e() are its width and height.
+ * Stand-in for the AMap 3D map SDK's marker icon: its width and height.
  */
 public final class BitmapDescriptor {
     private final Bitmap bitmap;
@@ -12,11 +12,11 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
     }
 
-    public int d() {
+    public int getWidth() {
         return bitmap.getWidth();
     }
 
-    public int e() {
+    public int getHeight() {
         return bitmap.getHeight();
     }
 }

@@ -4,16 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the AMap 3D map SDK's coordinate, under the shrunk field names the copies call:
- * a is the latitude, b the longitude.
+ * Stand-in for the AMap 3D map SDK's coordinate: a latitude and a longitude.
  */
 public class LatLng implements Parcelable {
-    public final double a;
-    public final double b;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        a = latitude;
-        b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
@@ -23,8 +22,8 @@ public class LatLng implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeDouble(a);
-        out.writeDouble(b);
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
     }
 
     public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {

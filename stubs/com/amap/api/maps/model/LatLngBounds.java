@@ -4,20 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the AMap 3D map SDK's coordinate bounds, under the shrunk names the copies call:
- * a is the south-west corner, b the north-east one; b() makes a builder, whose a(LatLng) takes in a
- * point and a() builds.
+ * Stand-in for the AMap 3D map SDK's coordinate bounds: the south-west and north-east corners; a
+ * builder takes in points.
  */
 public class LatLngBounds implements Parcelable {
-    public final LatLng a;
-    public final LatLng b;
+    public final LatLng southwest;
+    public final LatLng northeast;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
-        a = southwest;
-        b = northeast;
+        this.southwest = southwest;
+        this.northeast = northeast;
     }
 
-    public static Builder b() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -27,15 +26,15 @@ public class LatLngBounds implements Parcelable {
         private double west = Double.POSITIVE_INFINITY;
         private double east = Double.NEGATIVE_INFINITY;
 
-        public Builder a(LatLng point) {
-            south = Math.min(south, point.a);
-            north = Math.max(north, point.a);
-            west = Math.min(west, point.b);
-            east = Math.max(east, point.b);
+        public Builder include(LatLng point) {
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            west = Math.min(west, point.longitude);
+            east = Math.max(east, point.longitude);
             return this;
         }
 
-        public LatLngBounds a() {
+        public LatLngBounds build() {
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
     }
@@ -47,8 +46,8 @@ public class LatLngBounds implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable(a, flags);
-        out.writeParcelable(b, flags);
+        out.writeParcelable(southwest, flags);
+        out.writeParcelable(northeast, flags);
     }
 
     public static final Creator<LatLngBounds> CREATOR = new Creator<LatLngBounds>() {

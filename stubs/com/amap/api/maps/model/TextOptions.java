@@ -3,12 +3,11 @@ package com.amap.api.maps.model;
 import android.graphics.Typeface;
 
 /**
- * Stand-in for the AMap 3D map SDK's text options, under the shrunk names the copies call: field a
- * is the id; a(position), a(text), a(typeface), b(rotation), a(alignX, alignY), a(background
- * colour), b(font colour), c(font size), a(z index), a(visible), a(object).
+ * Stand-in for the AMap 3D map SDK's text options: id, position, text, typeface, rotation, alignment,
+ * background and font colour, font size, z index, visibility and a user object.
  */
 public final class TextOptions {
-    public String a;
+    public String id;
     public LatLng position;
     public String text;
     public Typeface typeface;
@@ -22,58 +21,58 @@ public final class TextOptions {
     public boolean visible = true;
     public Object object;
 
-    public TextOptions a(LatLng position) {
+    public TextOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    public TextOptions a(String text) {
+    public TextOptions text(String text) {
         this.text = text;
         return this;
     }
 
-    public TextOptions a(Typeface typeface) {
+    public TextOptions typeface(Typeface typeface) {
         this.typeface = typeface;
         return this;
     }
 
-    public TextOptions b(float rotate) {
+    public TextOptions rotate(float rotate) {
         this.rotate = rotate;
         return this;
     }
 
-    public TextOptions a(int alignX, int alignY) {
+    public TextOptions align(int alignX, int alignY) {
         this.alignX = alignX;
         this.alignY = alignY;
         return this;
     }
 
-    public TextOptions a(int color) {
+    public TextOptions backgroundColor(int color) {
         backgroundColor = color;
         return this;
     }
 
-    public TextOptions b(int color) {
+    public TextOptions fontColor(int color) {
         fontColor = color;
         return this;
     }
 
-    public TextOptions c(int size) {
+    public TextOptions fontSize(int size) {
         fontSize = size;
         return this;
     }
 
-    public TextOptions a(float zIndex) {
+    public TextOptions zIndex(float zIndex) {
         this.zIndex = zIndex;
         return this;
     }
 
-    public TextOptions a(boolean visible) {
+    public TextOptions visible(boolean visible) {
         this.visible = visible;
         return this;
     }
 
-    public TextOptions a(Object object) {
+    public TextOptions setObject(Object object) {
         this.object = object;
         return this;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for the AMap 3D map SDK's map tile: its size, the length of its image data and the
- * data; a(width, height, data) makes one. Written to a parcel in the order TileCreator reads.
+ * data; obtain(width, height, data) makes one. Written to a parcel in the order TileCreator reads.
  */
 public final class Tile implements Parcelable {
     public final int width;
@@ -20,7 +20,7 @@ public final class Tile implements Parcelable {
         this.data = data;
     }
 
-    public static Tile a(int width, int height, byte[] data) {
+    public static Tile obtain(int width, int height, byte[] data) {
         return new Tile(width, height, data == null ? 0 : data.length, data);
     }
 

@@ -3,9 +3,8 @@ package com.amap.api.maps.model;
 import unnamed.TileProvider;
 
 /**
- * Stand-in for the AMap 3D map SDK's tile overlay options, under the shrunk setter names the
- * copies call: a(provider), a(width), b(height), a(disk cache dir), b(disk cache on), c(memory
- * cache on).
+ * Stand-in for the AMap 3D map SDK's tile overlay options: provider, tile size, disk cache folder and
+ * whether the disk and memory caches are on.
  */
 public final class TileOverlayOptions {
     public final int version;
@@ -24,32 +23,32 @@ public final class TileOverlayOptions {
         this.zIndex = zIndex;
     }
 
-    public TileOverlayOptions a(TileProvider provider) {
+    public TileOverlayOptions tileProvider(TileProvider provider) {
         tileProvider = provider;
         return this;
     }
 
-    public TileOverlayOptions a(int width) {
+    public TileOverlayOptions tileWidth(int width) {
         tileWidth = width;
         return this;
     }
 
-    public TileOverlayOptions b(int height) {
+    public TileOverlayOptions tileHeight(int height) {
         tileHeight = height;
         return this;
     }
 
-    public TileOverlayOptions a(String dir) {
+    public TileOverlayOptions diskCacheDir(String dir) {
         diskCacheDir = dir;
         return this;
     }
 
-    public TileOverlayOptions b(boolean enabled) {
+    public TileOverlayOptions diskCacheEnabled(boolean enabled) {
         diskCacheEnabled = enabled;
         return this;
     }
 
-    public TileOverlayOptions c(boolean enabled) {
+    public TileOverlayOptions memoryCacheEnabled(boolean enabled) {
         memoryCacheEnabled = enabled;
         return this;
     }

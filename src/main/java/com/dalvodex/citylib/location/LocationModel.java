@@ -11,27 +11,27 @@ public class LocationModel {
     public String latitude;
     public String longitude;
 
-    public void a(String address) {
+    public void setAddress(String address) {
         this.address = address;
     }
 
-    public void c(String province) {
+    public void setProvince(String province) {
         this.province = province;
     }
 
-    public void d(String city) {
+    public void setCity(String city) {
         this.city = city;
     }
 
-    public void e(String district) {
+    public void setDistrict(String district) {
         this.district = district;
     }
 
-    public void f(String latitude) {
+    public void setLatitude(String latitude) {
         this.latitude = latitude;
     }
 
-    public void g(String longitude) {
+    public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
 }
