@@ -68,7 +68,7 @@ public interface MapEngine {
 
     CameraState getOverlayManager();
 
-    GLMapState getMapState2();
+    GLMapState getMapState();
 
-    MapViewState getUiSettings2();
+    MapViewState getMapViewState();
 }

@@ -261,7 +261,7 @@ public class CityController {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (callback != null) {
-                            callback.onError3(e.toString());
+                            callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
                             ToastUtils2.show(context, "Debug::根据citycode查找出cityInfo并更新天气数据异常");
@@ -285,7 +285,7 @@ public class CityController {
             @Override
             public void subscribe(ObservableEmitter<CityInfo> e) throws Exception {
                 CityInfoDao dao = WeatherDbHolder.getInstance(context).getDao();
-                // If no default row exists, the callback gets onError2.
+                // If no default row exists, the callback gets onError.
                 CityInfo cityInfo= dao.findByParentId(DEFAULT_CITY_ID);
                 if (cityInfo!=null){
                     e.onNext(cityInfo);
@@ -308,7 +308,7 @@ public class CityController {
                     public void onError(Throwable e) {
                         Log.i("Don", "onNext: 更新失败");
                         if (callback != null) {
-                            callback.onError2(e.toString());
+                            callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
                             ToastUtils2.show(context, "Debug::保存数据到数据库异常");
@@ -352,7 +352,7 @@ public class CityController {
                     public void onError(Throwable e) {
                         Log.i("Don", "onNext: 更新失败");
                         if (callback != null) {
-                            callback.onError2(e.toString());
+                            callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
                             ToastUtils2.show(context, "Debug::保存数据到数据库异常");
@@ -394,7 +394,7 @@ public class CityController {
                     public void onError(Throwable e) {
                         Log.i("Don", "onNext: 更新失败");
                         if (callback != null) {
-                            callback.onError2(e.toString());
+                            callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
                             ToastUtils2.show(context, "Debug::保存数据到数据库异常");
@@ -444,7 +444,7 @@ public class CityController {
                     public void onError(Throwable e) {
                         Log.i("Don", "onNext: 更新失败");
                         if (callback != null) {
-                            callback.onError2(e.toString());
+                            callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
                             ToastUtils2.show(context, "Debug::启动页插入城市数据库异常");
@@ -488,7 +488,7 @@ public class CityController {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) {
-                            callback.onError3(e.toString());
+                            callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
                             ToastUtils2.show(context, "Debug::查询所有城市异常");
@@ -576,7 +576,7 @@ public class CityController {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) {
-                            callback.onError2(e.toString());
+                            callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
                             ToastUtils2.show(context, "Debug::updateDataByCityCode异常");
@@ -621,7 +621,7 @@ public class CityController {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) {
-                            callback.onError2(e.toString());
+                            callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
                             ToastUtils2.show(context, "Debug::删除操作--根据城市名删除对应的信息 异常 ");
@@ -713,7 +713,7 @@ public class CityController {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (callback != null) {
-                            callback.onError3(e.toString());
+                            callback.onError(e.toString());
                         }
                     }
 
@@ -772,7 +772,7 @@ public class CityController {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) {
-                            callback.onError3(e.toString());
+                            callback.onError(e.toString());
                         }
                     }
 
@@ -838,7 +838,7 @@ public class CityController {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) {
-                            callback.onError3(e.toString());
+                            callback.onError(e.toString());
                         }
                     }
 
@@ -895,7 +895,7 @@ public class CityController {
                 .subscribe(new Observer<List<CityInfo>>() {
                     @Override
                     public void onNext(List<CityInfo> generalizeBean) {
-                        // An empty result is reported through onError3 with the text "error"
+                        // An empty result is reported through onError with the text "error"
                         // rather than as a successful empty list. This differs from the other
                         // query methods, which hand an empty list to onSuccess.
                         if (generalizeBean != null && generalizeBean.size() > 0) {
@@ -904,7 +904,7 @@ public class CityController {
                             }
                         } else {
                             if (callback != null) {
-                                callback.onError3("error");
+                                callback.onError("error");
                             }
                         }
                     }
@@ -912,7 +912,7 @@ public class CityController {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) {
-                            callback.onError3(e.toString());
+                            callback.onError(e.toString());
                         }
                     }
 
@@ -930,11 +930,11 @@ public class CityController {
 
     public interface CityListCallback {
         void onSuccess(List<CityInfo> list);
-        void onError3(String message);
+        void onError(String message);
     }
     public interface CityInfoCallback {
         void onSuccess(CityInfo cityInfo);
 
-        void onError2(String message);
+        void onError(String message);
     }
 }

@@ -141,11 +141,11 @@ final class ProjectionImpl implements ProjectionDelegate {
     @Override
     public final float getDistancePixels(LatLng latLng, int pixelLength) {
         if (this.engine != null && latLng != null) {
-            GLMapState glMapState = this.engine.getMapState2();
-            MapViewState projector = this.engine.getUiSettings2();
+            GLMapState glMapState = this.engine.getMapState();
+            MapViewState viewState = this.engine.getMapViewState();
             // Falls back to zoom 3 when either engine state is missing, just as it does for a null
             // engine or LatLng.
-            return glMapState != null && projector != null ? MapProjection.calculateZoomLevel(glMapState, (int) projector.getLatitude(), (int) projector.getLongitude(), latLng.latitude, latLng.longitude, pixelLength) : 3.0F;
+            return glMapState != null && viewState != null ? MapProjection.calculateZoomLevel(glMapState, (int) viewState.getLatitude(), (int) viewState.getLongitude(), latLng.latitude, latLng.longitude, pixelLength) : 3.0F;
         } else {
             return 3.0F;
         }

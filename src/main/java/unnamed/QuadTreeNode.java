@@ -17,82 +17,82 @@ final class QuadTreeNode
 
 	private List<WeightedPoint> items;
 
-	protected QuadTreeNode(QuadBounds paramQuadBounds)
+	protected QuadTreeNode(QuadBounds bounds)
 	{
-		this(paramQuadBounds, 0);
+		this(bounds, 0);
 	}
 
-	private QuadTreeNode(double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4, int paramInt)
+	private QuadTreeNode(double minX, double maxX, double minY, double maxY, int depth)
 	{
-		this(new QuadBounds(paramDouble1, paramDouble2, paramDouble3,
-				paramDouble4), paramInt);
+		this(new QuadBounds(minX, maxX, minY,
+				maxY), depth);
 	}
 
-	private QuadTreeNode(QuadBounds paramQuadBounds, int paramInt)
+	private QuadTreeNode(QuadBounds bounds, int depth)
 	{
-		this.bounds = paramQuadBounds;
-		this.depth = paramInt;
+		this.bounds = bounds;
+		this.depth = depth;
 	}
 
-	protected final void insert(WeightedPoint paramWeightedPoint)
+	protected final void insert(WeightedPoint point)
 	{
-		PixelPoint localPixelPoint = paramWeightedPoint.getPoint();
+		PixelPoint pixel = point.getPoint();
 		// Points outside the root bounds are dropped silently.
-		if (this.bounds.contains(localPixelPoint.x, localPixelPoint.y))
-			insertAt(localPixelPoint.x, localPixelPoint.y, paramWeightedPoint);
+		if (this.bounds.contains(pixel.x, pixel.y))
+			insertAt(pixel.x, pixel.y, point);
 	}
 
-	private void insertAt(double paramDouble1, double paramDouble2,
-			WeightedPoint paramWeightedPoint)
+	private void insertAt(double x, double y,
+			WeightedPoint point)
 	{
-		QuadTreeNode localQuadTreeNode = this;
-		while (localQuadTreeNode.children != null) {
+		QuadTreeNode node = this;
+		while (node.children != null) {
 			// Child order is 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right; a point
 			// exactly on the midline goes right or down.
-			if (paramDouble2 < localQuadTreeNode.bounds.midY) {
-				if (paramDouble1 < localQuadTreeNode.bounds.midX)
-					localQuadTreeNode = localQuadTreeNode.children.get(0);
+			if (y < node.bounds.midY) {
+				if (x < node.bounds.midX)
+					node = node.children.get(0);
 				else
-					localQuadTreeNode = localQuadTreeNode.children.get(1);
+					node = node.children.get(1);
 			}
-			else if (paramDouble1 < localQuadTreeNode.bounds.midX)
-				localQuadTreeNode = localQuadTreeNode.children.get(2);
+			else if (x < node.bounds.midX)
+				node = node.children.get(2);
 			else
-				localQuadTreeNode = localQuadTreeNode.children.get(3);
+				node = node.children.get(3);
 		}
 
-		if (localQuadTreeNode.items == null)
-			localQuadTreeNode.items = new ArrayList();
-		localQuadTreeNode.items.add(paramWeightedPoint);
+		if (node.items == null)
+			node.items = new ArrayList<>();
+		node.items.add(point);
 		// At depth 40, leaves grow without limit, which prevents endless splitting when many
 		// points share the same spot.
-		if ((localQuadTreeNode.items.size() > 50) && (localQuadTreeNode.depth < 40))
-			localQuadTreeNode.subdivide();
+		if ((node.items.size() > 50) && (node.depth < 40))
+			node.subdivide();
 	}
 
 	private void subdivide() {
-		this.children = new ArrayList(4);
+		this.children = new ArrayList<>(4);
 		this.children.add(new QuadTreeNode(this.bounds.minX, this.bounds.midX, this.bounds.minY, this.bounds.midY, this.depth + 1));
 		this.children.add(new QuadTreeNode(this.bounds.midX, this.bounds.maxX, this.bounds.minY, this.bounds.midY, this.depth + 1));
 		this.children.add(new QuadTreeNode(this.bounds.minX, this.bounds.midX, this.bounds.midY, this.bounds.maxY, this.depth + 1));
 		this.children.add(new QuadTreeNode(this.bounds.midX, this.bounds.maxX, this.bounds.midY, this.bounds.maxY, this.depth + 1));
 
 		// Items are cleared before being reinserted so the walk down reaches the new children.
-		List localList = this.items;
+		List<WeightedPoint> oldItems = this.items;
 		this.items = null;
 
-		Iterator localIterator = localList.iterator();
-		while (localIterator.hasNext()) {
-			WeightedPoint localWeightedPoint = (WeightedPoint) localIterator.next();
-			insertAt(localWeightedPoint.getPoint().x, localWeightedPoint.getPoint().y, localWeightedPoint);
+		Iterator<WeightedPoint> iterator = oldItems.iterator();
+		while (iterator.hasNext()) {
+			WeightedPoint item = iterator.next();
+			insertAt(item.getPoint().x, item.getPoint().y, item);
 		}
 	}
 
-	protected final Collection<WeightedPoint> search(QuadBounds paramQuadBounds)
+	protected final Collection<WeightedPoint> search(QuadBounds bounds)
 	{
-		ArrayList localArrayList = new ArrayList();
-		collectInto(paramQuadBounds, localArrayList);
-		return localArrayList;
+		ArrayList<WeightedPoint> result = new ArrayList<>();
+		collectInto(bounds, result);
+		return result;
 	}
 
 	private void collectInto(QuadBounds originBounds, Collection<WeightedPoint> pointSet) {
@@ -100,10 +100,10 @@ final class QuadTreeNode
 			return;
 		}
 		if (this.children != null) {
-			Iterator localIterator = this.children.iterator();
-			while (localIterator.hasNext()) {
-				QuadTreeNode localQuadTreeNode = (QuadTreeNode)localIterator.next();
-				localQuadTreeNode.collectInto(originBounds, pointSet);
+			Iterator<QuadTreeNode> iterator = this.children.iterator();
+			while (iterator.hasNext()) {
+				QuadTreeNode node = iterator.next();
+				node.collectInto(originBounds, pointSet);
 			}
 		} else if (this.items != null) {
 			// If a leaf lies fully inside the query, all of its items are added without testing
@@ -113,12 +113,12 @@ final class QuadTreeNode
 				pointSet.addAll(this.items);
 				return;
 			}
-			Iterator localIterator = this.items.iterator();
-			while (localIterator.hasNext()) {
-				WeightedPoint localWeightedPoint = (WeightedPoint)localIterator.next();
-				PixelPoint localPixelPoint = localWeightedPoint.getPoint();
-				if (originBounds.contains(localPixelPoint.x, localPixelPoint.y))
-					pointSet.add(localWeightedPoint);
+			Iterator<WeightedPoint> iterator = this.items.iterator();
+			while (iterator.hasNext()) {
+				WeightedPoint item = iterator.next();
+				PixelPoint pixel = item.getPoint();
+				if (originBounds.contains(pixel.x, pixel.y))
+					pointSet.add(item);
 			}
 		}
 	}

@@ -126,9 +126,9 @@ public final class TextDelegate {
 	/**
 	 * 设置字体颜色
 	 */
-	public final void setFontColor(int paramInt) {
+	public final void setFontColor(int color) {
 		try {
-			this.delegate.setFontColor(paramInt);
+			this.delegate.setFontColor(color);
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 		}
@@ -152,9 +152,9 @@ public final class TextDelegate {
 	/**
 	 * 设置背景色
 	 */
-	public final void setBackgroundColor(int paramInt) {
+	public final void setBackgroundColor(int color) {
 		try {
-			this.delegate.setBackgroundColor(paramInt);
+			this.delegate.setBackgroundColor(color);
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 		}
@@ -176,9 +176,9 @@ public final class TextDelegate {
 	/**
 	 * 设置横向对齐方式
 	 */
-	public final void setAlignX(int paramInt) {
+	public final void setAlignX(int alignX) {
 		try {
-			this.delegate.setAlignX(paramInt);
+			this.delegate.setAlignX(alignX);
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 		}
@@ -199,11 +199,11 @@ public final class TextDelegate {
 	}
 	/**
 	 * 设置字体样式
-	 * @param paramTypeface 字体样式
+	 * @param typeface 字体样式
 	 */
-	public final void setTypeface(Typeface paramTypeface) {
+	public final void setTypeface(Typeface typeface) {
 		try {
-			this.delegate.setTypeface(paramTypeface);
+			this.delegate.setTypeface(typeface);
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 		}
@@ -315,12 +315,12 @@ public final class TextDelegate {
 	/**
 	 * 设置用户数据
 	 * 
-	 * @param paramObject
+	 * @param object
 	 *            待设置的用户数据
 	 */
-	public final void setObject(Object paramObject) {
+	public final void setObject(Object object) {
 		// The methods below are not wrapped in try/catch, so delegate exceptions reach the caller.
-		this.delegate.setObjectTag(paramObject);
+		this.delegate.setObjectTag(object);
 	}
 
 	/**
@@ -334,17 +334,17 @@ public final class TextDelegate {
 	
 	/**
 	 * 设置文本标注的旋转角度
-	 * @param paramFloat 文本标注将要旋转的角度
+	 * @param rotation 文本标注将要旋转的角度
 	 */
-	public final void setRotation(float paramFloat)
+	public final void setRotation(float rotation)
 	  {
 	    try
 	    {
-	    	this.delegate.setRotation(paramFloat);
+	    	this.delegate.setRotation(rotation);
 	    }
-	    catch (Throwable localThrowable)
+	    catch (Throwable throwable)
 	    {
-	      localThrowable.printStackTrace();
+	      throwable.printStackTrace();
 	    }
 	  }
 
@@ -359,11 +359,11 @@ public final class TextDelegate {
 
 	  /**
 	   * 设置文本标注透明度
-	   * @param paramFloat 文本标注将要设置的透明度
+	   * @param alpha 文本标注将要设置的透明度
 	   */
-	public final void setAlpha(float paramFloat)
+	public final void setAlpha(float alpha)
 	  {
-	    this.delegate.setAlphaValue(paramFloat);
+	    this.delegate.setAlphaValue(alpha);
 	  }
 
 	  /**

@@ -98,8 +98,8 @@ public class TextStyle extends TextStyleBase
 		return this;
 	}
 	
-	public TextStyle setAlignment(int paramAlignment) {
-		alignment = paramAlignment;
+	public TextStyle setAlignment(int alignment) {
+		this.alignment = alignment;
 		return this;
 	}
 	

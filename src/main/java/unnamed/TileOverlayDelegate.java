@@ -43,10 +43,10 @@ public final class TileOverlayDelegate {
 
 	/**
 	 * 设置瓦片图层的绘制顺序
-	 * @param paramFloat 设置瓦片图层的绘制顺序
+	 * @param zIndex 设置瓦片图层的绘制顺序
 	 */
-	public final void setZIndex(float paramFloat) {
-		delegate.setZIndex(paramFloat);
+	public final void setZIndex(float zIndex) {
+		delegate.setZIndex(zIndex);
 	}
 
 	/**
@@ -60,10 +60,10 @@ public final class TileOverlayDelegate {
 	
 	/**
 	 * 设置瓦片图层是否显示
-	 * @param paramBoolean 瓦片图层是否显示
+	 * @param visible 瓦片图层是否显示
 	 */
-	public final void setVisible(boolean paramBoolean) {
-		this.delegate.setTextureVisible(paramBoolean);
+	public final void setVisible(boolean visible) {
+		this.delegate.setTextureVisible(visible);
 	}
 
 	/**

@@ -12,21 +12,21 @@ public class WeightedPoint
 	public final double weight;
 	private PixelPoint projected;
 
-	public WeightedPoint(LatLng paramLatLng)
+	public WeightedPoint(LatLng latLng)
 	{
-		this(paramLatLng, DEFAULT_WEIGHT);
+		this(latLng, DEFAULT_WEIGHT);
 	}
 
-	public WeightedPoint(LatLng paramLatLng, double paramDouble)
+	public WeightedPoint(LatLng latLng, double weight)
 	{
 		// A null position throws, because the projection needs it.
-		if (paramLatLng == null)
+		if (latLng == null)
 			throw new IllegalArgumentException("latLng can not null");
-		this.position = paramLatLng;
-		this.projected = MapProjection.project(paramLatLng);
+		this.position = latLng;
+		this.projected = MapProjection.project(latLng);
 		// A negative weight is replaced by 1.0; a weight of zero is kept.
-		if (paramDouble >= 0.0D)
-			this.weight = paramDouble;
+		if (weight >= 0.0D)
+			this.weight = weight;
 		else
 			this.weight = DEFAULT_WEIGHT;
 	}

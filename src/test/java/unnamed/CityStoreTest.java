@@ -67,12 +67,7 @@ public class CityStoreTest {
         }
 
         @Override
-        public void onError2(String message) {
-            value.set("error: " + message);
-        }
-
-        @Override
-        public void onError3(String message) {
+        public void onError(String message) {
             value.set("error: " + message);
         }
     }

@@ -79,7 +79,7 @@ class LocationSearchActivity : BaseActivity(), View.OnClickListener {
                                     finish()
                                 }
 
-                                override fun onError2(errorMsg: String?) {
+                                override fun onError(errorMsg: String?) {
 
                                 }
 

@@ -43,7 +43,7 @@ class LocationSettingActivity : BaseActivity(), View.OnClickListener {
                 showLocation(city)
             }
 
-            override fun onError2(errorMsg: String?) {
+            override fun onError(errorMsg: String?) {
                 showLocation(null);
             }
 

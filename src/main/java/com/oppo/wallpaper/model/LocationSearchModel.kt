@@ -18,7 +18,7 @@ class LocationSearchModel(application: Application) : AndroidViewModel(applicati
                 searchResult.value = list
             }
 
-            override fun onError3(message: String?) {
+            override fun onError(message: String?) {
                 searchResult.value = emptyList()
             }
         })

@@ -312,7 +312,7 @@ public class LockScreenViewStyle1 extends RelativeLayout {
                     }
 
                     @Override
-                    public void onError2(String error) {
+                    public void onError(String error) {
                     }
                 });
             }

@@ -139,7 +139,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // Deletion goes through CityController with a callback. The row leaves the list
-                // only on success, and onError2 does nothing, so a failed delete keeps the row.
+                // only on success, and onError does nothing, so a failed delete keeps the row.
                 CityController.getInstance(AppHolder.getInstance2().getApplication()).deleteCityByName(city.getCityName(), new CityController.CityInfoCallback() {
                     @Override
                     public void onSuccess(CityInfo cityInfo) {
@@ -152,7 +152,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
                     }
 
                     @Override
-                    public void onError2(String msg) {
+                    public void onError(String msg) {
 
                     }
                 });

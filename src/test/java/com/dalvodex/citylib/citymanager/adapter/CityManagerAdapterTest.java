@@ -72,7 +72,7 @@ public class CityManagerAdapterTest {
                 }
 
                 @Override
-                public void onError2(String message) {
+                public void onError(String message) {
                     saved.add(message);
                 }
             });
@@ -112,7 +112,7 @@ public class CityManagerAdapterTest {
             }
 
             @Override
-            public void onError3(String message) {
+            public void onError(String message) {
                 left.add(message);
             }
         });
