@@ -9,22 +9,22 @@ import java.util.List;
  */
 public class AnimationSetAnimator extends AnimatorCore {
     private final boolean shareInterpolator;
-    private final List<Animation2> animations = new ArrayList<>();
+    private final List<MapAnimation> animations = new ArrayList<>();
 
     public AnimationSetAnimator(boolean shareInterpolator) {
         this.shareInterpolator = shareInterpolator;
     }
 
-    public void addAnimation(Animation2 animation) {
+    public void addAnimation(MapAnimation animation) {
         animations.add(animation);
     }
 
     public void startAnimation() {
-        for (Animation2 animation : animations) {
+        for (MapAnimation animation : animations) {
             if (shareInterpolator) {
                 animation.setInterpolator(interpolator);
             }
-            animation.setState(Animation2.STATE_PLAYING);
+            animation.setState(MapAnimation.STATE_PLAYING);
         }
         setStarted(true);
         setRunning(true);

@@ -7,7 +7,7 @@ import android.view.animation.Interpolator;
  * listener, state flags, repeat, duration and interpolator that the animations set.
  */
 public class AnimatorCore {
-    protected Animation2.AnimationListener listener;
+    protected MapAnimation.AnimationListener listener;
     protected boolean started;
     protected boolean finished;
     protected boolean running;
@@ -16,7 +16,7 @@ public class AnimatorCore {
     protected long duration;
     protected Interpolator interpolator;
 
-    public void setAnimationListener(Animation2.AnimationListener listener) {
+    public void setAnimationListener(MapAnimation.AnimationListener listener) {
         this.listener = listener;
     }
 

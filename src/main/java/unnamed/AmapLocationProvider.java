@@ -16,7 +16,7 @@ public class AmapLocationProvider implements LocationProvider {
 
     protected LocationClient locationClient = null;
     private Context context;
-    private Point2 location;
+    private Point2D location;
     private static AmapLocationProvider instance;
 
     /**
@@ -47,7 +47,7 @@ public class AmapLocationProvider implements LocationProvider {
                 // permission is reported as a denial ahead of any error string from the location
                 // object.
                 if (location != null && location.getErrorCode() == 0) {
-                    AmapLocationProvider.this.saveLocation(location.getLatitude(),location.getLongitude());
+                    saveLocation(location.getLatitude(),location.getLongitude());
                     callback.onSuccess(toLocationModel(location));
                 } else if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     callback.onPermissionDenied();
@@ -115,13 +115,10 @@ public class AmapLocationProvider implements LocationProvider {
     }
 
     /**
-     * Keeps the last successful fix in memory as a Point2.
+     * Keeps the last successful fix in memory as a Point2D.
      */
     private void saveLocation(Double lat, Double lng) {
-        location = new Point2(lat, lng);
-        String locationString = "" + lat
-                + "#"
-                + lng;
+        location = new Point2D(lat, lng);
     }
 
     /**

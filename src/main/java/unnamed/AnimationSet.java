@@ -6,7 +6,7 @@ import android.view.animation.Interpolator;
  * Groups animations under an AnimationSetAnimator; the casts below rely on the constructor having
  * set that type.
  */
-public class AnimationSet extends Animation2 {
+public class AnimationSet extends MapAnimation {
     public AnimationSet(boolean shareInterpolator)
     {
         this.animator = new AnimationSetAnimator(shareInterpolator);
@@ -23,7 +23,7 @@ public class AnimationSet extends Animation2 {
         this.animator.setInterpolator(interpolator);
     }
 
-    public void addAnimation(Animation2 animation)
+    public void addAnimation(MapAnimation animation)
     {
         ((AnimationSetAnimator) this.animator).addAnimation(animation);
     }

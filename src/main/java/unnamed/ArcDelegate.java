@@ -29,7 +29,7 @@ public interface ArcDelegate {
 
     void setInfoSnippet(String snippet);
 
-    void setInfoOverlay(Animation2 animation);
+    void setInfoOverlay(MapAnimation animation);
 
     boolean isInfoShown();
 

@@ -156,7 +156,7 @@ public final class CameraUpdateFactory {
      * @return 经纬度边界更新消息对象
      */
     public static AbstractCameraUpdateMessage newLatLngBounds(LatLngBounds bounds, int padding) {
-        ZoomAtPointUpdate update = new ZoomAtPointUpdate();
+        LatLngBoundsUpdate update = new LatLngBoundsUpdate();
         update.nowType = AbstractCameraUpdateMessage.Type.newLatLngBounds;
         update.bounds = bounds;
         // The same padding is applied to all four sides.

@@ -7,7 +7,7 @@ import com.amap.api.maps.model.LatLng;
 /**
  * Animates the centre toward the given LatLng.
  */
-public class CenterAnimation extends Animation2
+public class CenterAnimation extends MapAnimation
 {
   public CenterAnimation(LatLng center)
   {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import unnamed.Animation2.AnimationListener;
+import unnamed.MapAnimation.AnimationListener;
 
 /**
- * Holds Animation2 objects. addWithListener also registers an AnimationListener for the added
+ * Holds MapAnimation objects. addWithListener also registers an AnimationListener for the added
  * animation.
  */
 public interface CircleDelegate {
@@ -11,13 +11,13 @@ public interface CircleDelegate {
 
     void setEnabled(boolean enabled);
 
-    void add(Animation2 animation);
+    void add(MapAnimation animation);
 
-    void addWithListener(Animation2 animation, AnimationListener listener);
+    void addWithListener(MapAnimation animation, AnimationListener listener);
 
-    void update(Animation2 animation);
+    void update(MapAnimation animation);
 
-    void remove(Animation2 animation);
+    void remove(MapAnimation animation);
 
     void setOffset(float x, float y);
 

@@ -149,7 +149,7 @@ public class CityController {
             // city is refused once the table already holds ten. An update to an existing name is
             // also refused at that size, because this check comes before the name lookup.
             if (cityInfos.size()>9){
-                ThreadUtils.runOnMainThread(() -> ToastUtils2.show(AppHolder.getInstance2().getApplication(),"最多添加9个城市"));
+                ThreadUtils.runOnMainThread(() -> ToastHelper.show(AppHolder.getInstance2().getApplication(),"最多添加9个城市"));
                 return null;
             }
             for(int i=0;i<cityInfos.size();i++){
@@ -264,7 +264,7 @@ public class CityController {
                             callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
-                            ToastUtils2.show(context, "Debug::根据citycode查找出cityInfo并更新天气数据异常");
+                            ToastHelper.show(context, "Debug::根据citycode查找出cityInfo并更新天气数据异常");
                         }
                     }
 
@@ -311,7 +311,7 @@ public class CityController {
                             callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
-                            ToastUtils2.show(context, "Debug::保存数据到数据库异常");
+                            ToastHelper.show(context, "Debug::保存数据到数据库异常");
                         }
                     }
 
@@ -355,7 +355,7 @@ public class CityController {
                             callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
-                            ToastUtils2.show(context, "Debug::保存数据到数据库异常");
+                            ToastHelper.show(context, "Debug::保存数据到数据库异常");
                         }
                     }
 
@@ -397,7 +397,7 @@ public class CityController {
                             callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
-                            ToastUtils2.show(context, "Debug::保存数据到数据库异常");
+                            ToastHelper.show(context, "Debug::保存数据到数据库异常");
                         }
                     }
 
@@ -447,7 +447,7 @@ public class CityController {
                             callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
-                            ToastUtils2.show(context, "Debug::启动页插入城市数据库异常");
+                            ToastHelper.show(context, "Debug::启动页插入城市数据库异常");
                         }
                     }
 
@@ -491,7 +491,7 @@ public class CityController {
                             callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
-                            ToastUtils2.show(context, "Debug::查询所有城市异常");
+                            ToastHelper.show(context, "Debug::查询所有城市异常");
                         }
                     }
 
@@ -579,7 +579,7 @@ public class CityController {
                             callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
-                            ToastUtils2.show(context, "Debug::updateDataByCityCode异常");
+                            ToastHelper.show(context, "Debug::updateDataByCityCode异常");
                         }
                     }
 
@@ -624,7 +624,7 @@ public class CityController {
                             callback.onError(e.toString());
                         }
                         if (ConfigSwitch.isDebug()) {
-                            ToastUtils2.show(context, "Debug::删除操作--根据城市名删除对应的信息 异常 ");
+                            ToastHelper.show(context, "Debug::删除操作--根据城市名删除对应的信息 异常 ");
                         }
                     }
 

@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 /**
  * Animates a pair of floats from a start value given as x and y.
  */
-public class FloatPairAnimation extends Animation2 {
+public class FloatPairAnimation extends MapAnimation {
     public FloatPairAnimation(float x, float y) {
         this.animator = new FloatPairAnimator(x, y);
     }

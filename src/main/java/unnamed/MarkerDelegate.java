@@ -7,7 +7,7 @@ import com.autonavi.amap.mapcore.IPoint;
 
 import java.util.ArrayList;
 
-import unnamed.Animation2.AnimationListener;
+import unnamed.MapAnimation.AnimationListener;
 
 /**
  * 标记控制器接口 定义了标记操作的方法
@@ -100,7 +100,7 @@ public interface MarkerDelegate extends DrawableDelegate {
 
     void setOnClickListener(AnimationListener listener);
 
-    void setRenderer(Animation2 animation);
+    void setRenderer(MapAnimation animation);
 
     /**
      * Sets a single icon. setIcons sets a list, and getIcons reads that list back.

@@ -110,7 +110,7 @@ public interface OverlayDelegate extends OverlayBase {
     int getStrokeColor() throws RemoteException;
 
     /**
-     * Returns PointId elements, the same type setPoints takes. TileOverlayDelegate2 uses LatLng
+     * Returns PointId elements, the same type setPoints takes. ShapeOverlayDelegate uses LatLng
      * for its points instead.
      */
     List<PointId> getPoints() throws RemoteException;

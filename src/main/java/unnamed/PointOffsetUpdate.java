@@ -11,8 +11,8 @@ import com.autonavi.amap.mapcore.AbstractCameraUpdateMessage;
 public final class PointOffsetUpdate extends AbstractCameraUpdateMessage {
     @Override
     public void runCameraUpdate(CameraUpdateTarget target) {
-        // The center is found by adding half of z and A to b and c. The result is truncated to int
-        // before it is mapped back to the map.
+        // The center is found by adding half of the width and height to the pixel offsets. The
+        // result is truncated to int before it is mapped back to the map.
         float centerX = xPixel + width / 2.0F;
         float centerY = yPixel + height / 2.0F;
         Point screenPoint = new Point();

@@ -7,7 +7,7 @@ import com.amap.api.maps.model.LatLng;
 /**
  * Animates a position toward the given LatLng.
  */
-public class PositionAnimation extends Animation2 {
+public class PositionAnimation extends MapAnimation {
     public PositionAnimation(LatLng center) {
         animator = new PositionAnimator(center);
     }

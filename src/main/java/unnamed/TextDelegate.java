@@ -22,13 +22,13 @@ public final class TextDelegate {
 	public static final int BIT_16 = 16;
 	public static final int BIT_32 = 32;
 	
-	private TextDelegate2 delegate;
+	private TextOverlayDelegate delegate;
 
 	/**
 	 * 构造一个TextDelegate 
 	 * @param delegate 用户绘制文本标记的信息
 	 */
-	public TextDelegate(TextDelegate2 delegate) {
+	public TextDelegate(TextOverlayDelegate delegate) {
 		this.delegate = delegate;
 	}
 

@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 /**
  * Animates scale, translation and rotation together.
  */
-public class TransformAnimation extends Animation2
+public class TransformAnimation extends MapAnimation
 {
   public TransformAnimation(float sx, float sy, float tx, float ty, float r)
   {

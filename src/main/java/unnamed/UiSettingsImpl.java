@@ -74,7 +74,7 @@ final class UiSettingsImpl implements MapProjector {
                 } catch (Throwable t) {
                     // Errors from the engine are logged and not rethrown, so one bad message does
                     // not stop the handler.
-                    ErrorReporter2.logException(t, "UiSettingsDelegateImp", "handleMessage");
+                    MapErrorReporter.logException(t, "UiSettingsDelegateImp", "handleMessage");
                 }
             }
         }

@@ -8,7 +8,7 @@ public class DateTimeUtils {
     /**
      * Today's weekday, e.g. 星期六.
      */
-    public static String s() {
+    public static String getWeekday() {
         return new SimpleDateFormat("EEEE", Locale.CHINA).format(new Date());
     }
 }

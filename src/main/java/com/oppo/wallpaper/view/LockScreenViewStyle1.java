@@ -214,11 +214,11 @@ public class LockScreenViewStyle1 extends RelativeLayout {
 
     private void initView() {
         mLockScreenView = findViewById(R.id.view_lockscreen);
-        mTvTime = (TextView) findViewById(R.id.tv_time);
-        mTvDate = (TextView) findViewById(R.id.tv_date);
-        mTvWeatherTemp = (TextView) findViewById(R.id.lockscreen_weather_temperate_count);
-        mTvWeatherState = (TextView) findViewById(R.id.lockscreen_weather_temperate_status);
-        mTvLocation = (TextView) findViewById(R.id.lockscreen_weather_city);
+        mTvTime = findViewById(R.id.tv_time);
+        mTvDate = findViewById(R.id.tv_date);
+        mTvWeatherTemp = findViewById(R.id.lockscreen_weather_temperate_count);
+        mTvWeatherState = findViewById(R.id.lockscreen_weather_temperate_status);
+        mTvLocation = findViewById(R.id.lockscreen_weather_city);
         mBgWallpaper = findViewById(R.id.bg_wallpaper);
         mIvUptouch = findViewById(R.id.iv_uptouch);
         mIvWeather = findViewById(R.id.lockscreen_weather_bg_iv);
@@ -284,9 +284,9 @@ public class LockScreenViewStyle1 extends RelativeLayout {
     public void updateTimeView() {
         Date date = new Date();
         mTvTime.setText(mHourFormat.format(date));
-        // Date line reads month/day, two spaces, a bar, two spaces, then DateTimeUtils.s(), e.g.
+        // Date line reads month/day, two spaces, a bar, two spaces, then the weekday, e.g.
         // "03/15  |  " followed by that text.
-        mTvDate.setText(mSimpleDateFormat.format(date) + "  |  " + DateTimeUtils.s());
+        mTvDate.setText(mSimpleDateFormat.format(date) + "  |  " + DateTimeUtils.getWeekday());
     }
 
     /**
@@ -301,8 +301,8 @@ public class LockScreenViewStyle1 extends RelativeLayout {
             if (result != null) {
                 mTvWeatherTemp.setText(result.temperature + "°C");
                 mTvWeatherState.setText(result.skycon);
-                int p = SkyconUtils.getIconResId(result.skyconType);
-                Glide.with(AppHolder.getInstance2().getApplication()).load(Integer.valueOf(p)).into(mIvWeather);
+                int iconResId = SkyconUtils.getIconResId(result.skyconType);
+                Glide.with(AppHolder.getInstance2().getApplication()).load(iconResId).into(mIvWeather);
                 // The city text is filled asynchronously, as "province-district-city". On error
                 // the previous location text stays.
                 CityController.getInstance(AppHolder.getInstance2().getApplication()).getDefaultCity(new CityController.CityInfoCallback() {

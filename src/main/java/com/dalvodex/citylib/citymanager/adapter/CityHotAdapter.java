@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.AppHolder;
 import unnamed.CityInfo;
-import unnamed.ToastUtils2;
+import unnamed.ToastHelper;
 
 /**
  * Adapter for the hot-city list. The first entry is treated as the located city.
@@ -77,7 +77,7 @@ public class CityHotAdapter extends RecyclerView.Adapter<CityHotAdapter.HotCityV
                 // Clicking a city that is already selected only shows a toast saying the city
                 // already exists. The listener is never reached in that case.
                 if (city.isSelected()) {
-                    ToastUtils2.show(AppHolder.getInstance2().getApplication(), "当前城市已存在");
+                    ToastHelper.show(AppHolder.getInstance2().getApplication(), "当前城市已存在");
                     // The click is tracked on both exits, so the early return needs its own
                     // tracking call.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -112,8 +112,8 @@ public class CityHotAdapter extends RecyclerView.Adapter<CityHotAdapter.HotCityV
 
         public HotCityViewHolder(@NonNull View itemView) {
             super(itemView);
-            cityName = (TextView) itemView.findViewById(R.id.tv_cityName);
-            locationIcon = (ImageView) itemView.findViewById(R.id.iv_location);
+            cityName = itemView.findViewById(R.id.tv_cityName);
+            locationIcon = itemView.findViewById(R.id.iv_location);
             itemRoot = itemView.findViewById(R.id.item_root);
         }
     }

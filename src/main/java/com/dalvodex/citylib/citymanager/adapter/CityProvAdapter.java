@@ -120,8 +120,8 @@ public class CityProvAdapter extends RecyclerView.Adapter<CityProvAdapter.ProvVi
 
         public ProvViewHolder(@NonNull View itemView) {
             super(itemView);
-            cityName = (TextView) itemView.findViewById(R.id.tv_cityName);
-            locationIcon = (ImageView) itemView.findViewById(R.id.iv_location);
+            cityName = itemView.findViewById(R.id.tv_cityName);
+            locationIcon = itemView.findViewById(R.id.iv_location);
             itemRoot = itemView.findViewById(R.id.item_root);
         }
     }

@@ -6,7 +6,7 @@ import android.view.animation.Interpolator;
  * Base class that forwards its settings to an AnimatorCore; subclasses replace the default
  * animator in their constructors.
  */
-public abstract class Animation2 {
+public abstract class MapAnimation {
 
     public AnimatorCore animator = null;
 
@@ -28,7 +28,7 @@ public abstract class Animation2 {
 
     }
 
-    public Animation2() {
+    public MapAnimation() {
         this.animator = new AnimatorCore();
     }
 

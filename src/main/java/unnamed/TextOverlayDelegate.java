@@ -4,13 +4,13 @@ import android.graphics.Typeface;
 import android.os.RemoteException;
 
 /**
- * 文本覆盖物2控制器接口 定义了文本覆盖物2操作的方法
+ * 文本覆盖物控制器接口 定义了文本覆盖物操作的方法
  * <p>
- * 包含以下核心功能： 1. 文本覆盖物2的内容和样式设置 2. 文本覆盖物2的属性和效果控制
+ * 包含以下核心功能： 1. 文本覆盖物的内容和样式设置 2. 文本覆盖物的属性和效果控制
  */
-public interface TextDelegate2 extends DrawableDelegate {
+public interface TextOverlayDelegate extends DrawableDelegate {
     /**
-     * 获取文本覆盖物2显示的字体名称
+     * 获取文本覆盖物显示的字体名称
      *
      * @return 字体名称
      * @throws RemoteException 远程异常
@@ -18,15 +18,15 @@ public interface TextDelegate2 extends DrawableDelegate {
     String getFontName() throws RemoteException;
 
     /**
-     * 设置文本覆盖物2显示的文本
+     * 设置文本覆盖物显示的文本
      *
-     * @param text 文本覆盖物2显示的文本
+     * @param text 文本覆盖物显示的文本
      * @throws RemoteException 远程异常
      */
     void setText(String text) throws RemoteException;
 
     /**
-     * 设置文本覆盖物2的字体
+     * 设置文本覆盖物的字体
      *
      * @param typeface 字体对象
      * @throws RemoteException 远程异常
@@ -34,7 +34,7 @@ public interface TextDelegate2 extends DrawableDelegate {
     void setTypeface(Typeface typeface) throws RemoteException;
 
     /**
-     * 设置文本覆盖物2的字体样式
+     * 设置文本覆盖物的字体样式
      *
      * @param styleValue 字体样式值
      * @throws RemoteException 远程异常
@@ -42,7 +42,7 @@ public interface TextDelegate2 extends DrawableDelegate {
     void setFontStyle(int styleValue) throws RemoteException;
 
     /**
-     * 设置文本覆盖物2的阴影偏移量
+     * 设置文本覆盖物的阴影偏移量
      *
      * @param xOffset 阴影的X轴偏移量
      * @param yOffset 阴影的Y轴偏移量
@@ -51,65 +51,65 @@ public interface TextDelegate2 extends DrawableDelegate {
     void setShadowOffset(int xOffset, int yOffset) throws RemoteException;
 
     /**
-     * 设置文本覆盖物2的背景颜色
+     * 设置文本覆盖物的背景颜色
      *
-     * @param backgroundColor 文本覆盖物2的背景颜色
+     * @param backgroundColor 文本覆盖物的背景颜色
      * @throws RemoteException 远程异常
      */
     void setBackgroundColor(int backgroundColor) throws RemoteException;
 
     /**
-     * 设置文本覆盖物2的描边颜色
+     * 设置文本覆盖物的描边颜色
      *
-     * @param strokeColor 文本覆盖物2的描边颜色
+     * @param strokeColor 文本覆盖物的描边颜色
      * @throws RemoteException 远程异常
      */
     void setStrokeColorValue(int strokeColor) throws RemoteException;
 
     /**
-     * 获取文本覆盖物2的描边宽度
+     * 获取文本覆盖物的描边宽度
      *
-     * @return 文本覆盖物2的描边宽度
+     * @return 文本覆盖物的描边宽度
      * @throws RemoteException 远程异常
      */
     int getStrokeWidthValue() throws RemoteException;
 
     /**
-     * 获取文本覆盖物2的背景颜色
+     * 获取文本覆盖物的背景颜色
      *
-     * @return 文本覆盖物2的背景颜色
+     * @return 文本覆盖物的背景颜色
      * @throws RemoteException 远程异常
      */
     int getBackgroundColor() throws RemoteException;
 
     /**
-     * 获取文本覆盖物2的阴影颜色
+     * 获取文本覆盖物的阴影颜色
      *
-     * @return 文本覆盖物2的阴影颜色
+     * @return 文本覆盖物的阴影颜色
      * @throws RemoteException 远程异常
      */
     int getShadowColor() throws RemoteException;
 
     /**
-     * 获取文本覆盖物2的字体
+     * 获取文本覆盖物的字体
      *
-     * @return 文本覆盖物2的字体
+     * @return 文本覆盖物的字体
      * @throws RemoteException 远程异常
      */
     Typeface getTypeface() throws RemoteException;
 
     /**
-     * 获取文本覆盖物2的字体颜色
+     * 获取文本覆盖物的字体颜色
      *
-     * @return 文本覆盖物2的字体颜色
+     * @return 文本覆盖物的字体颜色
      * @throws RemoteException 远程异常
      */
     int getFontColor() throws RemoteException;
 
     /**
-     * 获取文本覆盖物2的字体大小
+     * 获取文本覆盖物的字体大小
      *
-     * @return 文本覆盖物2的字体大小
+     * @return 文本覆盖物的字体大小
      */
     int getFontSizeValue() throws RemoteException;
 

@@ -9,7 +9,7 @@ import com.autonavi.amap.mapcore.IPoint;
  * 按地理边界更新相机
  * 
  */
-public final class ZoomAtPointUpdate extends AbstractCameraUpdateMessage {
+public final class LatLngBoundsUpdate extends AbstractCameraUpdateMessage {
     @Override
     public void runCameraUpdate(CameraUpdateTarget target) {
         // A null result means no camera could be computed, so the target is left unchanged.
@@ -17,8 +17,8 @@ public final class ZoomAtPointUpdate extends AbstractCameraUpdateMessage {
         if (resultPair == null) {
             return;
         }
-        target.setZoom(((Float) resultPair.first).floatValue());
-        target.setCenter(((IPoint) resultPair.second).x, ((IPoint) resultPair.second).y);
+        target.setZoom(resultPair.first);
+        target.setCenter(resultPair.second.x, resultPair.second.y);
         // Fitting bounds always resets tilt and bearing to 0.
         target.setTilt(0);
         target.setBearing(0);

@@ -7,9 +7,9 @@ import com.amap.api.maps.model.LatLng;
 import java.util.List;
 
 /**
- * 瓦片覆盖层控制器接口 定义了瓦片覆盖层操作的方法
+ * 形状覆盖物控制器接口: 描边、填充、顶点和是否闭合
  */
-public interface TileOverlayDelegate2 extends OverlayBase {
+public interface ShapeOverlayDelegate extends OverlayBase {
     /**
      * 设置覆盖层的描边颜色
      *
