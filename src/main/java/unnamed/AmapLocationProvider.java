@@ -37,7 +37,7 @@ public class AmapLocationProvider implements LocationProvider {
     @Override
     public void requestLocation(AmapLocationProvider.LocationCallback callback) {
         destroy();
-        context = AppHolder.getInstance2().getApplication();
+        context = AppHolder.getInstance().getApplication();
         locationClient = new LocationClient(context);
         locationClient.setOption(createOption());
         locationClient.setListener(new LocationListener() {

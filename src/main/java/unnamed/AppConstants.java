@@ -4,7 +4,28 @@ import android.os.Environment;
 
 import java.io.File;
 
-public class AppConstants2 {
+/**
+ * 产品常量
+ */
+public class AppConstants {
+    /**
+     * 产品 id, 也是本地文件名的前缀 (18000_http_address.txt)
+     */
+    public static final String PRODUCT_ID = "18000";
+    /**
+     * 产品代码, 与产品 id 相同
+     */
+    public static final String PRODUCT_CODE = PRODUCT_ID;
+    /**
+     * 极光推送别名的前缀 (后接设备 id)
+     */
+    public static final String ALIAS_PREFIX = "cleaner";
+    /**
+     * 小米推送的应用 id 和 key (在小米开放平台申请, 这里未配置)
+     */
+    public static final String MI_PUSH_APP_ID = "";
+    public static final String MI_PUSH_APP_KEY = "";
+
     public static final String WX_APP_ID_CONST = "BuildConfig.WX_APPID";
     public static final String WX_APP_SECRET_CONST = "BuildConfig.WX_APPSECRET";
 
@@ -86,12 +107,12 @@ public class AppConstants2 {
      */
     //外部存储路径，如/mnt/sdcard
     public static String EXTERNAL_STORAGE_PATH = Environment.getExternalStorageDirectory().getPath();
-    static String PENGUIN_CLEANER_PATH = AppConstants2.EXTERNAL_STORAGE_PATH + File.separator + "penguinCleaner";
+    static String PENGUIN_CLEANER_PATH = AppConstants.EXTERNAL_STORAGE_PATH + File.separator + "penguinCleaner";
     /**
      * Resolves to <external>/penguinCleaner/images_scan, which is a different directory from
      * PathConstants.IMAGES_SCAN_DIR_PATH.
      */
-    public static String IMAGES_SCAN_PATH = AppConstants2.PENGUIN_CLEANER_PATH + File.separator + "images_scan";
+    public static String IMAGES_SCAN_PATH = AppConstants.PENGUIN_CLEANER_PATH + File.separator + "images_scan";
 
     /**
      * <p>Title: ActionCodes</>

@@ -22,13 +22,5 @@ class AppHolder {
         fun getInstance(): AppHolder {
             return lazyInstance.value
         }
-
-        @JvmStatic
-        fun getInstance2(): AppHolder = getInstance()
-
-        @JvmStatic
-        fun get(): AppHolder = getInstance()
-
-        val application: AppHolder get() = getInstance()
     }
 }

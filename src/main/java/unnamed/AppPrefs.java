@@ -61,14 +61,6 @@ public class AppPrefs {
         return prefs().getBoolean(KEY_REVIEW, false);
     }
 
-    public static boolean isReviewing(Context context) {
-        return isInReview(context);
-    }
-
-    public static boolean isEnabled(Context context) {
-        return isInReview(context);
-    }
-
     /**
      * 用户关闭了广告 (审核模式下也不展示广告)
      */

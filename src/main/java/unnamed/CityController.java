@@ -149,7 +149,7 @@ public class CityController {
             // city is refused once the table already holds ten. An update to an existing name is
             // also refused at that size, because this check comes before the name lookup.
             if (cityInfos.size()>9){
-                ThreadUtils.runOnMainThread(() -> ToastHelper.show(AppHolder.getInstance2().getApplication(),"最多添加9个城市"));
+                ThreadUtils.runOnMainThread(() -> ToastHelper.show(AppHolder.getInstance().getApplication(),"最多添加9个城市"));
                 return null;
             }
             for(int i=0;i<cityInfos.size();i++){

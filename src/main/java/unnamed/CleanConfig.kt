@@ -20,7 +20,7 @@ object CleanConfig {
 
     var oneShotTimeMills: Long
         set(value) {
-            prefs.putLong3(oneShotTimeMillsKey, value)
+            prefs.putLong(oneShotTimeMillsKey, value)
         }
         get() {
             return prefs.getLong(oneShotTimeMillsKey, 0)
@@ -28,49 +28,49 @@ object CleanConfig {
 
     var phoneSpeedTimeMills: Long
         set(value) {
-            prefs.putLong3(phoneSpeedTimeMillsKey, value)
+            prefs.putLong(phoneSpeedTimeMillsKey, value)
         }
         get() {
             return prefs.getLong(phoneSpeedTimeMillsKey, 0)
         }
     var powerSaveTimeMills: Long
         set(value) {
-            prefs.putLong3(powerSaveTimeMillsKey, value)
+            prefs.putLong(powerSaveTimeMillsKey, value)
         }
         get() {
             return prefs.getLong(powerSaveTimeMillsKey, 0)
         }
     var wifiTimeMills: Long
         set(value) {
-            prefs.putLong3(wifiTimeMillsKey, value)
+            prefs.putLong(wifiTimeMillsKey, value)
         }
         get() {
             return prefs.getLong(wifiTimeMillsKey, 0)
         }
     var virusScanTimeMills: Long
         set(value) {
-            prefs.putLong3(virusScanTimeMillsKey, value)
+            prefs.putLong(virusScanTimeMillsKey, value)
         }
         get() {
             return prefs.getLong(virusScanTimeMillsKey, 0)
         }
     var weChatTimeMills: Long
         set(value) {
-            prefs.putLong3(weChatTimeMillsKey, value)
+            prefs.putLong(weChatTimeMillsKey, value)
         }
         get() {
             return prefs.getLong(weChatTimeMillsKey, 0)
         }
     var junkCleanTimeMills: Long
         set(value) {
-            prefs.putLong3(junkCleanTimeMillsKey, value)
+            prefs.putLong(junkCleanTimeMillsKey, value)
         }
         get() {
             return prefs.getLong(junkCleanTimeMillsKey, 0)
         }
     var phoneTemperateTimeMills: Long
         set(value) {
-            prefs.putLong3(phoneTemperateTimeMillsKey, value)
+            prefs.putLong(phoneTemperateTimeMillsKey, value)
         }
         get() {
             return prefs.getLong(phoneTemperateTimeMillsKey, 0)
@@ -81,7 +81,7 @@ object CleanConfig {
      */
     var oneShotData: String
         set(value) {
-            prefs.putString3(oneShotDataKey, value)
+            prefs.putString(oneShotDataKey, value)
         }
         get() {
             return prefs.getString(oneShotDataKey, "") ?: ""
@@ -134,49 +134,49 @@ object CleanConfig {
     private const val phoneTemperateScanTipKey = "KEY_FIRST_PHONE_TEMPERATE_SCAN_TIP"
     var phoneSpeedTip: String
         set(value) {
-            prefs.putString3(phoneSpeedTipKey, value)
+            prefs.putString(phoneSpeedTipKey, value)
         }
         get() {
             return prefs.getString(phoneSpeedTipKey, "") ?: ""
         }
     var junkCleanTip: String
         set(value) {
-            prefs.putString3(junkCleanTipKey, value)
+            prefs.putString(junkCleanTipKey, value)
         }
         get() {
             return prefs.getString(junkCleanTipKey, "") ?: ""
         }
     var powerSaveTip: String
         set(value) {
-            prefs.putString3(powerSaveTipKey, value)
+            prefs.putString(powerSaveTipKey, value)
         }
         get() {
             return prefs.getString(powerSaveTipKey, "") ?: ""
         }
     var powerSaveTipText: String
         set(value) {
-            prefs.putString3(powerSaveTipTextKey, value)
+            prefs.putString(powerSaveTipTextKey, value)
         }
         get() {
             return prefs.getString(powerSaveTipTextKey, "") ?: ""
         }
     var wifiTip: String
         set(value) {
-            prefs.putString3(wifiTipKey, value)
+            prefs.putString(wifiTipKey, value)
         }
         get() {
             return prefs.getString(wifiTipKey, "") ?: ""
         }
     var virusScanTip: String
         set(value) {
-            prefs.putString3(virusScanTipKey, value)
+            prefs.putString(virusScanTipKey, value)
         }
         get() {
             return prefs.getString(virusScanTipKey, "") ?: ""
         }
     var weChatScanTip: String
         set(value) {
-            prefs.putString3(weChatScanTipKey, value)
+            prefs.putString(weChatScanTipKey, value)
         }
         get() {
             return prefs.getString(weChatScanTipKey, "") ?: ""
@@ -184,7 +184,7 @@ object CleanConfig {
 
     var phoneTemperateScanTip: String
         set(value) {
-            prefs.putString3(phoneTemperateScanTipKey, value)
+            prefs.putString(phoneTemperateScanTipKey, value)
         }
         get() {
             return prefs.getString(phoneTemperateScanTipKey, "") ?: ""
@@ -200,7 +200,7 @@ object CleanConfig {
      */
     var firstCleanTimeUse: Boolean
         set(value) {
-            prefs.putBoolean3(firstCleanTimeUseKey, value)
+            prefs.putBoolean(firstCleanTimeUseKey, value)
         }
         get() {
             return prefs.getBoolean(firstCleanTimeUseKey, false)
@@ -218,42 +218,42 @@ object CleanConfig {
     private const val weChatSizeKey = "kfcps_cleanWeChatsizemasmo"
     var phoneSpeedUse: Boolean
         set(value) {
-            prefs.putBoolean3(phoneSpeedUseKey, value)
+            prefs.putBoolean(phoneSpeedUseKey, value)
         }
         get() {
             return prefs.getBoolean(phoneSpeedUseKey, false)
         }
     var powerSaveUse: Boolean
         set(value) {
-            prefs.putBoolean3(powerSaveUseKey, value)
+            prefs.putBoolean(powerSaveUseKey, value)
         }
         get() {
             return prefs.getBoolean(powerSaveUseKey, false)
         }
     var wifiUse: Boolean
         set(value) {
-            prefs.putBoolean3(wifiUseKey, value)
+            prefs.putBoolean(wifiUseKey, value)
         }
         get() {
             return prefs.getBoolean(wifiUseKey, false)
         }
     var virusScanUse: Boolean
         set(value) {
-            prefs.putBoolean3(virusScanUseKey, value)
+            prefs.putBoolean(virusScanUseKey, value)
         }
         get() {
             return prefs.getBoolean(virusScanUseKey, false)
         }
     var weChatUse: Boolean
         set(value) {
-            prefs.putBoolean3(weChatUseKey, value)
+            prefs.putBoolean(weChatUseKey, value)
         }
         get() {
             return prefs.getBoolean(weChatUseKey, false)
         }
     var weChatSize: Int
         set(value) {
-            prefs.putInt3(weChatSizeKey, value)
+            prefs.putInt(weChatSizeKey, value)
         }
         get() {
             return prefs.getInt(weChatSizeKey, 0)
@@ -264,7 +264,7 @@ object CleanConfig {
      */
     var junkCleanSize: String?
         set(value) {
-            prefs.putString3(junkCleanSizeKey, value)
+            prefs.putString(junkCleanSizeKey, value)
         }
         get() {
             return prefs.getString(junkCleanSizeKey, "")
@@ -272,7 +272,7 @@ object CleanConfig {
 
     var junkCleanUse: Boolean
         set(value) {
-            prefs.putBoolean3(junkCleanUseKey, value)
+            prefs.putBoolean(junkCleanUseKey, value)
         }
         get() {
             return prefs.getBoolean(junkCleanUseKey, false)
@@ -280,7 +280,7 @@ object CleanConfig {
 
     var phoneTemperateUse: Boolean
         set(value) {
-            prefs.putBoolean3(cleanPhoneTemperateUseKey, value)
+            prefs.putBoolean(cleanPhoneTemperateUseKey, value)
         }
         get() {
             return prefs.getBoolean(cleanPhoneTemperateUseKey, false)
@@ -297,7 +297,7 @@ object CleanConfig {
 
     var firstNewGuideUse: Boolean
         set(value) {
-            prefs.putBoolean3(firstNewGuideUseKey, value)
+            prefs.putBoolean(firstNewGuideUseKey, value)
         }
         get() {
             return prefs.getBoolean(firstNewGuideUseKey, false)
@@ -308,7 +308,7 @@ object CleanConfig {
      */
     var notifyZxNums: Int
         set(value) {
-            prefs.putInt3(notifyZxNumsKey, value)
+            prefs.putInt(notifyZxNumsKey, value)
         }
         get() {
             return prefs.getInt(notifyZxNumsKey, 0)
@@ -316,7 +316,7 @@ object CleanConfig {
 
     var notifyZxNumsShowLastTime: Long
         set(value) {
-            prefs.putLong3(notifyZxNumsShowLastTimeKey, value)
+            prefs.putLong(notifyZxNumsShowLastTimeKey, value)
         }
         get() {
             return prefs.getLong(notifyZxNumsShowLastTimeKey, 0)
@@ -327,7 +327,7 @@ object CleanConfig {
      */
     var notifyZxNewUserSaveTime: Long
         set(value) {
-            prefs.putLong3(notifyZxNewUserSaveTimeKey, value)
+            prefs.putLong(notifyZxNewUserSaveTimeKey, value)
         }
         get() {
             return prefs.getLong(notifyZxNewUserSaveTimeKey, 1000 * 60 * 60)
@@ -339,7 +339,7 @@ object CleanConfig {
      */
     var notifyZxLoopTime: Long
         set(value) {
-            prefs.putLong3(notifyZxLoopTimeKey, value)
+            prefs.putLong(notifyZxLoopTimeKey, value)
         }
         get() {
             return prefs.getLong(notifyZxLoopTimeKey, 1000 * 60 * 60 * 2)
@@ -351,7 +351,7 @@ object CleanConfig {
     @JvmStatic
     var isCleanAnimalAb: Boolean
         set(value) {
-            prefs.putBoolean3(cleanAnimalAbKey, value)
+            prefs.putBoolean(cleanAnimalAbKey, value)
         }
         get() {
             // Defaults to true, the only boolean here that is on before anything is stored.
@@ -361,7 +361,7 @@ object CleanConfig {
     @JvmStatic
     var isLockScreenAb: Boolean
         set(value) {
-            prefs.putBoolean3(lockScreenAbKey, value)
+            prefs.putBoolean(lockScreenAbKey, value)
         }
         get() {
             return prefs.getBoolean(lockScreenAbKey, false)
@@ -369,7 +369,7 @@ object CleanConfig {
 
     var stormBoostLastTimeMills: Long
         set(value) {
-            prefs.putLong3(stormBoostLastTimeMillsKey, value)
+            prefs.putLong(stormBoostLastTimeMillsKey, value)
         }
         get() {
             return prefs.getLong(stormBoostLastTimeMillsKey, 0)
@@ -387,26 +387,26 @@ object CleanConfig {
         init {
             // Requires AppHolder to hold the application before any CleanConfig property is
             // touched.
-            prefs = AppHolder.get().application.getSharedPreferences(name, Context.MODE_PRIVATE)
+            prefs = AppHolder.getInstance().application.getSharedPreferences(name, Context.MODE_PRIVATE)
         }
 
-        fun putString3(key: String?, value: String?) {
+        fun putString(key: String?, value: String?) {
             prefs.edit().putString(key, value).apply()
         }
 
-        fun putInt3(key: String?, value: Int) {
+        fun putInt(key: String?, value: Int) {
             prefs.edit().putInt(key, value).apply()
         }
 
-        fun putBoolean3(key: String?, value: Boolean) {
+        fun putBoolean(key: String?, value: Boolean) {
             prefs.edit().putBoolean(key, value).apply()
         }
 
-        fun putFloat3(key: String?, value: Float) {
+        fun putFloat(key: String?, value: Float) {
             prefs.edit().putFloat(key, value).apply()
         }
 
-        fun putLong3(key: String?, value: Long) {
+        fun putLong(key: String?, value: Long) {
             prefs.edit().putLong(key, value).apply()
         }
 

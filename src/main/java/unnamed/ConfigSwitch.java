@@ -13,12 +13,4 @@ public class ConfigSwitch {
     public static boolean isDebug() {
         return debug;
     }
-
-    public static boolean isDebugMode() {
-        return debug;
-    }
-
-    public static boolean isEnabled() {
-        return debug;
-    }
 }

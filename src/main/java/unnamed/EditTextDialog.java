@@ -57,10 +57,10 @@ public class EditTextDialog extends Dialog {
 
     }
     private void bindViews() {
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        closeView = (ImageView) rootView.findViewById(R.id.iv_close);
-        editText = (EditText) rootView.findViewById(R.id.et_content);
-        saveView = (TextView) rootView.findViewById(R.id.tv_save);
+        titleView = rootView.findViewById(R.id.tv_title);
+        closeView = rootView.findViewById(R.id.iv_close);
+        editText = rootView.findViewById(R.id.et_content);
+        saveView = rootView.findViewById(R.id.tv_save);
         WindowManager windowManager = (WindowManager) getContext().getSystemService(
                 Context.WINDOW_SERVICE);
 

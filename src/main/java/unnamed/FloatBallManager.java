@@ -116,7 +116,7 @@ public class FloatBallManager {
         try {
             if ((this.floatBall != null) && (!this.floatBall.isShowing()))
                 this.floatBall.show();
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -128,7 +128,7 @@ public class FloatBallManager {
         try {
             if (this.floatBall != null)
                 this.floatBall.hide();
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
     }
 }

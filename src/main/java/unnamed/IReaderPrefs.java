@@ -15,7 +15,7 @@ public class IReaderPrefs {
 
     private IReaderPrefs() {
         // The application from AppHolder must exist before the first getInstance call.
-        preferences = AppHolder.getInstance2().getApplication().getSharedPreferences(preferencesName,
+        preferences = AppHolder.getInstance().getApplication().getSharedPreferences(preferencesName,
                 Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
         // One editor is shared by all puts. Each put calls commit(), which writes synchronously
         // before returning.

@@ -61,18 +61,18 @@ public abstract class LoadMoreView {
     }
 
     private void setLoadingVisible(BaseViewHolder holder, boolean visible) {
-        holder.a(getLoadingViewId(), visible);
+        holder.setGone(getLoadingViewId(), visible);
     }
 
     private void setLoadFailVisible(BaseViewHolder holder, boolean visible) {
-        holder.a(getLoadFailViewId(), visible);
+        holder.setGone(getLoadFailViewId(), visible);
     }
 
     private void setLoadEndVisible(BaseViewHolder holder, boolean visible) {
         int loadEndViewId = getLoadEndViewId();
         // A load-end id of 0 means the layout has no end view, so the end view is skipped.
         if (loadEndViewId != 0) {
-            holder.a(loadEndViewId, visible);
+            holder.setGone(loadEndViewId, visible);
         }
     }
 

@@ -294,46 +294,46 @@ public class LockScreenManager {
     }
 
     public long getWallpaperChangeInterval() {
-        PreferenceStore mPreferenceStore = PreferenceStore.from(AppHolder.getInstance2().getApplication());
+        PreferenceStore mPreferenceStore = PreferenceStore.from(AppHolder.getInstance().getApplication());
         // Defaults to 0 when the interval was never stored.
         return mPreferenceStore.getLong("lock_Screen_Wallpaper_Change_Interval", 0);
     }
 
     public void setWallpaperChangeInterval(long interval) {
-		PreferenceStore mPreferenceStore = PreferenceStore.from(AppHolder.getInstance2().getApplication());
+		PreferenceStore mPreferenceStore = PreferenceStore.from(AppHolder.getInstance().getApplication());
 		mPreferenceStore.putLong("lock_Screen_Wallpaper_Change_Interval", interval);
 		mPreferenceStore.apply();
     }
 
 	public void setViewStyle( int style) {
-		PreferenceStore ps = PreferenceStore.from(AppHolder.getInstance2().getApplication());
+		PreferenceStore ps = PreferenceStore.from(AppHolder.getInstance().getApplication());
 		ps.putInt("lock_screen_view_style", style);
 		ps.apply();
 	}
 
     public int getViewStyle() {
-        PreferenceStore ps = PreferenceStore.from(AppHolder.getInstance2().getApplication());
+        PreferenceStore ps = PreferenceStore.from(AppHolder.getInstance().getApplication());
 		return ps.getInt("lock_screen_view_style", 0);
 	}
 
     public int getWallpaperCount() {
-        PreferenceStore mPreferenceStore = PreferenceStore.from(AppHolder.getInstance2().getApplication());
+        PreferenceStore mPreferenceStore = PreferenceStore.from(AppHolder.getInstance().getApplication());
 		return mPreferenceStore.getInt("lock_screen_wallpaper_count", 0);
     }
 
     public void setWallpaperCount(int tranCount) {
-	    PreferenceStore ps = PreferenceStore.from(AppHolder.getInstance2().getApplication());
+	    PreferenceStore ps = PreferenceStore.from(AppHolder.getInstance().getApplication());
 		ps.putInt("lock_screen_wallpaper_count", tranCount);
 		ps.apply();
     }
 
 	public long getLastWallpaperChangeTime() {
-        PreferenceStore ps = PreferenceStore.from(AppHolder.getInstance2().getApplication());
+        PreferenceStore ps = PreferenceStore.from(AppHolder.getInstance().getApplication());
 		return ps.getLong("lock_screen_wallpaper_change_last_time_wallpaper", 0);
 	}
 
 	public void setLastWallpaperChangeTime(long lastTime) {
-		PreferenceStore ps = PreferenceStore.from(AppHolder.getInstance2().getApplication());
+		PreferenceStore ps = PreferenceStore.from(AppHolder.getInstance().getApplication());
 		ps.putLong("lock_screen_wallpaper_change_last_time_wallpaper", lastTime);
 		ps.apply();
 	}

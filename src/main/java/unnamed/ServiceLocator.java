@@ -15,10 +15,6 @@ public class ServiceLocator {
         return INSTANCE;
     }
 
-    public static ServiceLocator getRouter() {
-        return INSTANCE;
-    }
-
     public Postcard build(String path) {
         return ARouter.getInstance().build(path);
     }

@@ -137,7 +137,7 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
         }
 
         setContentView(R.layout.activity_cleaner_start_normal);
-        startupView = (StartupView) findViewById(R.id.start_up_view);
+        startupView = findViewById(R.id.start_up_view);
         startupView.setFinishCallback(this);
 
         // Must run before recordLaunchTime, which stores false for the first-start flag.
@@ -177,7 +177,7 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
                         // when it is empty.
                         if(!TextUtils.isEmpty(activityChannel)){
                             LogUtils.debug("TAG_CHANNEL:","sdk预判断自然量：","是否自然渠道：",bean.isNatureChannel,"activityChannel:",activityChannel);
-                            LogUtils.debug("TAG_CHANNEL:","获取设备id"+ IdUtils.getDeviceId(AppHolder.getInstance2().getApplication()));
+                            LogUtils.debug("TAG_CHANNEL:","获取设备id"+ IdUtils.getDeviceId(AppHolder.getInstance().getApplication()));
                             EventTracker.track(new String[]{"penguin_common_name", "application归因预判拿到归因预判且activityChannel不为空", "activityChannel", activityChannel,
                                     "是否自然渠道", String.valueOf(bean.isNatureChannel)});
                             EventTracker.track(new String[]{"penguin_common_name", "预判是否自然渠道", "isNatureChannel", String.valueOf(bean.isNatureChannel)});
@@ -242,7 +242,7 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
     private static final String DENIED_LOCATION_KEY = "denied_access_fine_location";
 
     private void startBackgroundJobs() {
-        if (ConfigSwitch.isEnabled() && ScreenHelper.isAvailable(this)) {
+        if (ConfigSwitch.isDebug() && ScreenHelper.isAvailable(this)) {
             FloatBallManager.getInstance().showBall();
         }
     }
@@ -382,7 +382,7 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
                     EventTracker.track(new String[]{"sdk设备激活回调"});
                     String activityChannel = deviceActivateBean.activityChannel;
                     LogUtils.debug("TAG_CHANNEL:","获取到imei后，进行设备激活，activityChannel：",activityChannel);
-                    LogUtils.debug("TAG_CHANNEL:","获取设备id"+IdUtils.getDeviceId(AppHolder.getInstance2().getApplication()));
+                    LogUtils.debug("TAG_CHANNEL:","获取设备id"+IdUtils.getDeviceId(AppHolder.getInstance().getApplication()));
                     if(!TextUtils.isEmpty(activityChannel)){
                         ChannelPrefs.saveNatureChannel(deviceActivateBean.isNatureChannel);
                         RouterServices.getInstance().getChannelService().setActivityChannel(activityChannel);
@@ -699,10 +699,10 @@ public class CleanerADStartActivity extends BaseActivity implements FinishCallba
         autoPermissionsMap.put(32, autoLockScreen);
         AutoPermissionConfig config = new AutoPermissionConfig.AutoPermissionConfigBuilder()
                 .setDebug(false)
-                .setEnabled(ConfigSwitch.isEnabled())
+                .setEnabled(ConfigSwitch.isDebug())
                 .setMode(1)
                 .setProductCode(AppConstants.PRODUCT_CODE)
-                .setDeviceId(String.valueOf(DeviceIdProvider.getId(AppHolder.getInstance2().getApplication())))
+                .setDeviceId(String.valueOf(DeviceIdProvider.getId(AppHolder.getInstance().getApplication())))
                 .setChannel(CommonSettingConfig.getInstance().getChannel())
                 .setPermissions(autoPermissionsMap).build();
         AutoPermissionManager.getInstance().setDebug(false);

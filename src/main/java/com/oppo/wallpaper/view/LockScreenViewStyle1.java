@@ -134,7 +134,7 @@ public class LockScreenViewStyle1 extends RelativeLayout {
                 public void onClick(View v) {
                     // Opens the home screen with the item's jump data and tags the scene as the
                     // weather lock screen.
-                    ServiceLocator.getRouter().build("/main/HomeActivity")
+                    ServiceLocator.getInstance().build("/main/HomeActivity")
                             .withString("key_tab_jump_data", item.getJumpData())
                             .withString("scene_form", "天气锁屏")
                             .navigation();
@@ -302,10 +302,10 @@ public class LockScreenViewStyle1 extends RelativeLayout {
                 mTvWeatherTemp.setText(result.temperature + "°C");
                 mTvWeatherState.setText(result.skycon);
                 int iconResId = SkyconUtils.getIconResId(result.skyconType);
-                Glide.with(AppHolder.getInstance2().getApplication()).load(iconResId).into(mIvWeather);
+                Glide.with(AppHolder.getInstance().getApplication()).load(iconResId).into(mIvWeather);
                 // The city text is filled asynchronously, as "province-district-city". On error
                 // the previous location text stays.
-                CityController.getInstance(AppHolder.getInstance2().getApplication()).getDefaultCity(new CityController.CityInfoCallback() {
+                CityController.getInstance(AppHolder.getInstance().getApplication()).getDefaultCity(new CityController.CityInfoCallback() {
                     @Override
                     public void onSuccess(CityInfo cityInfo) {
                         mTvLocation.setText(cityInfo.getProvince() + "-" + cityInfo.getDistrict() + "-" + cityInfo.getCityName());

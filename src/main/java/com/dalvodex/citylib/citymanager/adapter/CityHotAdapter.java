@@ -77,7 +77,7 @@ public class CityHotAdapter extends RecyclerView.Adapter<CityHotAdapter.HotCityV
                 // Clicking a city that is already selected only shows a toast saying the city
                 // already exists. The listener is never reached in that case.
                 if (city.isSelected()) {
-                    ToastHelper.show(AppHolder.getInstance2().getApplication(), "当前城市已存在");
+                    ToastHelper.show(AppHolder.getInstance().getApplication(), "当前城市已存在");
                     // The click is tracked on both exits, so the early return needs its own
                     // tracking call.
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -140,7 +140,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
             public void onClick(View v) {
                 // Deletion goes through CityController with a callback. The row leaves the list
                 // only on success, and onError does nothing, so a failed delete keeps the row.
-                CityController.getInstance(AppHolder.getInstance2().getApplication()).deleteCityByName(city.getCityName(), new CityController.CityInfoCallback() {
+                CityController.getInstance(AppHolder.getInstance().getApplication()).deleteCityByName(city.getCityName(), new CityController.CityInfoCallback() {
                     @Override
                     public void onSuccess(CityInfo cityInfo) {
                         // Other screens are told about the deletion. Then the bound position is

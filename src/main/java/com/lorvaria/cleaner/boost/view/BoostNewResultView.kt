@@ -96,11 +96,11 @@ class BoostNewResultView @JvmOverloads constructor(context: Context, attrs: Attr
 
                 }
 
-                override fun onAdFailed(p0: String?) {
-                    super.onAdFailed(p0)
+                override fun onAdFailed(msg: String?) {
+                    super.onAdFailed(msg)
                     clearActivityState(worker.getActivity())
                     if (ConfigSwitch.isDebug()) {
-                        Toast.makeText(context, "加载视频广告失败$p0", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, "加载视频广告失败$msg", Toast.LENGTH_SHORT).show()
                     }
                 }
 

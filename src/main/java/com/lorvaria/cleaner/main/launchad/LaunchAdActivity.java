@@ -52,7 +52,7 @@ public class LaunchAdActivity extends AppCompatActivity implements FinishCallbac
         // (closed, finished, failed, timed out) reaches the activity only through it.
         startupView.setFinishCallback(this);
         startupView.loadAndShow();
-        if (ConfigSwitch.isEnabled()){
+        if (ConfigSwitch.isDebug()){
             ToastUtils.showShort("加载热启动页广告");
         }
         EventTracker.track(new String[]{"后台回前台热启动页面展示"});
@@ -74,7 +74,7 @@ public class LaunchAdActivity extends AppCompatActivity implements FinishCallbac
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (ConfigSwitch.isEnabled()){
+        if (ConfigSwitch.isDebug()){
             ToastUtils.showShort("关闭热启动页");
         }
     }

@@ -240,7 +240,7 @@ public class StartupView extends RelativeLayout  {
 						//// 统计结束
                         AppLogger.log("appStartLog", " 20广告 开始展示");
                         currentState = State.SHOWING;
-                        boolean isFirstStart = AppPrefs.isFirstLaunch(AppHolder.getInstance2().getApplication());
+                        boolean isFirstStart = AppPrefs.isFirstLaunch(AppHolder.getInstance().getApplication());
                         if (isFirstStart) {
                             EventTracker.track("FirstStart", new String[]{"activity_state", "开屏广告"});
                         }
@@ -367,7 +367,7 @@ public class StartupView extends RelativeLayout  {
      */
     public void show() {
 		// 审核中屏蔽启动广告
-        if (AppPrefs.isReviewing(getContext())) {
+        if (AppPrefs.isInReview(getContext())) {
 			EventTracker.track(new String[]{"启动广告过审中"});
         	EventTracker.track(new String[]{"过审中屏蔽启动广告"});
 			finish();

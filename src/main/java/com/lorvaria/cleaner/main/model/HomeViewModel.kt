@@ -29,7 +29,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     init {
         // Read once at construction; later changes to the pref are not seen by this instance.
-        reviewMode = AppPrefs.isEnabled(application)
+        reviewMode = AppPrefs.isInReview(application)
     }
 
     fun initTabs() {

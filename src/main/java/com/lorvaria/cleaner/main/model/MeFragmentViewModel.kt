@@ -26,13 +26,13 @@ class MeFragmentViewModel(application: Application) : AndroidViewModel(applicati
         val riskCount = countRiskPermissions()
         // Review mode shows only the policy and agreement links instead of the risk and engine
         // prompts.
-        if (AppPrefs.isEnabled(AppHolder.application.application)){
+        if (AppPrefs.isInReview(AppHolder.getInstance().application)){
 
             val privacyItem = MeListItem()
             privacyItem.setTitle("隐私政策")
             privacyItem.setImg(R.drawable.ic_me_notify)
             val privacyUrl = "https://web.example/scenead-frontend/qa/policy?prdid=180103&channel=" + DeviceIdProvider.getChannel(
-                AppHolder.application.application
+                AppHolder.getInstance().application
             )
             privacyItem.setAction("clean://com.maizhi.clear.housekeeper/web/CommonWebViewActivity?withHead=true&usePost=false&showTitle=true&title=隐私政策&htmlUrl=$privacyUrl")
             listItems.add(privacyItem)
@@ -41,7 +41,7 @@ class MeFragmentViewModel(application: Application) : AndroidViewModel(applicati
             protocolItem.setTitle("用户协议")
             protocolItem.setImg(R.drawable.ic_me_risk)
             val protocolUrl = "https://web.example/scenead-frontend/qa/agreement?prdid=180103&channel=" + DeviceIdProvider.getChannel(
-                AppHolder.application.application
+                AppHolder.getInstance().application
             )
             protocolItem.setAction("clean://com.maizhi.clear.housekeeper/web/CommonWebViewActivity?withHead=true&usePost=false&showTitle=true&title=用户协议&htmlUrl=$protocolUrl")
             listItems.add(protocolItem)
@@ -58,7 +58,7 @@ class MeFragmentViewModel(application: Application) : AndroidViewModel(applicati
             }
 
             //需要关注的风险项
-            if (!WallpaperSettings.isEnabled(AppHolder.application.application)) {
+            if (!WallpaperSettings.isEnabled(AppHolder.getInstance().application)) {
                 // Skipped on OPPO devices below Android 10 (Q).
                 if (!(RomUtils.isOppo() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)) {
                     val engineItem = MeListItem()
@@ -89,7 +89,7 @@ class MeFragmentViewModel(application: Application) : AndroidViewModel(applicati
         // added.
         val isShowSetting = "180103" == "26004" || "180103" == "26005"
         if (isShowSetting) {
-            if (AppPrefs.isEnabled(AppHolder.getInstance().getContext())) {
+            if (AppPrefs.isInReview(AppHolder.getInstance().getContext())) {
                 feedbackItem.setShow(true)
                 val settingItem = MeListItem()
                 settingItem.setTitle("设置")

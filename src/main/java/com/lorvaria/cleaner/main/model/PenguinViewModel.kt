@@ -339,8 +339,7 @@ class PenguinViewModel(application: Application) : AndroidViewModel(application)
             return
         }
         //App缓存大小类文件超过10分钟失效
-        val visitCache2 = PageVisitRecordCache.getInstance()
-        val isExpired = isExpired(visitCache2.getLastCleanVisitTime(), scanTimeout)
+        val isExpired = isExpired(visitCache.getLastCleanVisitTime(), scanTimeout)
         if (isExpired) {
             startSizeScan()
         } else {

@@ -166,21 +166,21 @@ public class JunkCleaningView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        broomLayout = (ViewGroup) findViewById(R.id.clean_broom_layout);
-        broomFilePath = (TextView) findViewById(R.id.clean_broom_file_path);
-        broomVideoTip = (TextView) findViewById(R.id.clean_broom_video_tip);
-        broomVideoTip2 = (TextView) findViewById(R.id.clean_broom_video_tip2);
-        stormImage = (ImageView) findViewById(R.id.iv_storm);
-        memoryValue = (TextView) findViewById(R.id.tv_result_memory);
-        memoryUnit = (TextView) findViewById(R.id.tv_result_memory_unit);
-        tipCleanText = (TextView) findViewById(R.id.tv_tip_clean);
-        filePathText = (TextView) findViewById(R.id.tv_file_path);
-        bottomCleanTips = (TextView) findViewById(R.id.tv_bottom_clean_tips);
-        releaseText = (TextView) findViewById(R.id.tv_result_tip_top);
-        completeLogo = (CleanCompleteLogoView) findViewById(R.id.v_complete_logo);
-        resultLayout = (LinearLayout) findViewById(R.id.ll_result_layout);
-        bottomTip = (TextView) findViewById(R.id.tv_result_tip_bottom);
-        adContainer = (FrameLayout) findViewById(com.lorvaria.base.R.id.fl_ad_container);
+        broomLayout = findViewById(R.id.clean_broom_layout);
+        broomFilePath = findViewById(R.id.clean_broom_file_path);
+        broomVideoTip = findViewById(R.id.clean_broom_video_tip);
+        broomVideoTip2 = findViewById(R.id.clean_broom_video_tip2);
+        stormImage = findViewById(R.id.iv_storm);
+        memoryValue = findViewById(R.id.tv_result_memory);
+        memoryUnit = findViewById(R.id.tv_result_memory_unit);
+        tipCleanText = findViewById(R.id.tv_tip_clean);
+        filePathText = findViewById(R.id.tv_file_path);
+        bottomCleanTips = findViewById(R.id.tv_bottom_clean_tips);
+        releaseText = findViewById(R.id.tv_result_tip_top);
+        completeLogo = findViewById(R.id.v_complete_logo);
+        resultLayout = findViewById(R.id.ll_result_layout);
+        bottomTip = findViewById(R.id.tv_result_tip_bottom);
+        adContainer = findViewById(com.lorvaria.base.R.id.fl_ad_container);
         ((TextView) findViewById(R.id.tv_result_tip_complete)).getPaint().setFakeBoldText(true);
         memoryValue.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "DIN_Alternate_Bold.ttf"));
 
@@ -336,9 +336,9 @@ public class JunkCleaningView extends FrameLayout {
             // This pairs with countingUp. The count-up lasts animDelay, so this message lands as
             // it ends.
             uiHandler.sendEmptyMessageDelayed(2, animDelay);
-            JunkCleanManager.getInstance(AppHolder.getInstance2().getApplication()).setScanning(false);
-            JunkCleanManager.getInstance(AppHolder.getInstance2().getApplication()).clearJunk();
-            JunkCleanManager.getInstance(AppHolder.getInstance2().getApplication()).addCleanedSize(junkSize);
+            JunkCleanManager.getInstance(AppHolder.getInstance().getApplication()).setScanning(false);
+            JunkCleanManager.getInstance(AppHolder.getInstance().getApplication()).clearJunk();
+            JunkCleanManager.getInstance(AppHolder.getInstance().getApplication()).addCleanedSize(junkSize);
         } else {
             uiHandler.sendEmptyMessageDelayed(2, animDelay);
         }
@@ -365,7 +365,7 @@ public class JunkCleaningView extends FrameLayout {
             jSONObject.put("doing_state", "动画开始");
             jSONObject.put("open_entrance", EventTracker.getOpenEntrance());
             EventTracker.trackEvent("cleaning", jSONObject);
-            if (ConfigSwitch.isDebugMode()) {
+            if (ConfigSwitch.isDebug()) {
                 String openEntrance = EventTracker.getOpenEntrance() + ":";
                 openEntrance += oneKeyClean ? "一键清理" : "垃圾清理";
                 Toast.makeText(getContext(), openEntrance + ": " + "动画开始", Toast.LENGTH_SHORT).show();
@@ -402,7 +402,7 @@ public class JunkCleaningView extends FrameLayout {
             jSONObject.put("doing_state", "已完成");
             jSONObject.put("open_entrance", EventTracker.getOpenEntrance());
             EventTracker.trackEvent("cleaning", jSONObject);
-            if (ConfigSwitch.isDebugMode()) {
+            if (ConfigSwitch.isDebug()) {
                 String openEntrance = EventTracker.getOpenEntrance() + ":";
                 openEntrance += oneKeyClean ? "一键清理" : "垃圾清理";
                 Toast.makeText(getContext(), openEntrance + ": " + "已完成", Toast.LENGTH_SHORT).show();
@@ -587,7 +587,7 @@ public class JunkCleaningView extends FrameLayout {
             stormImage.setVisibility(INVISIBLE);
 
             filePathText.setVisibility(INVISIBLE);
-            if (AppPrefs.isAdDisabled(AppHolder.getInstance2().getApplication())) {
+            if (AppPrefs.isAdDisabled(AppHolder.getInstance().getApplication())) {
                 broomVideoTip.setVisibility(INVISIBLE);
                 broomVideoTip2.setVisibility(INVISIBLE);
             }
@@ -720,7 +720,7 @@ public class JunkCleaningView extends FrameLayout {
             jSONObject.put("doing_state", "清理完成后开始视频");
             jSONObject.put("open_entrance", EventTracker.getOpenEntrance());
             EventTracker.trackEvent("cleaning", jSONObject);
-            if (ConfigSwitch.isDebugMode()) {
+            if (ConfigSwitch.isDebug()) {
                 String openEntrance = EventTracker.getOpenEntrance() + ":";
                 openEntrance += oneKeyClean ? "一键清理" : "垃圾清理";
                 Toast.makeText(getContext(), openEntrance + ": " + "清理完成后开始视频", Toast.LENGTH_SHORT).show();
@@ -880,7 +880,7 @@ public class JunkCleaningView extends FrameLayout {
             return;
         }
         Activity activity = (Activity) context;
-        if (AppPrefs.isAdDisabled(AppHolder.getInstance2().getApplication())) {
+        if (AppPrefs.isAdDisabled(AppHolder.getInstance().getApplication())) {
             return;
         }
         // The ad place id changes on the app's first start. The tip view is only created in simple
@@ -929,7 +929,7 @@ public class JunkCleaningView extends FrameLayout {
                     // When the video ad fails to load, the status is recorded. It makes the
                     // showVideoAd call at the end of the animation load the fallback ad.
                     videoAdStatus = STATUS_VIDEO_AD.LOADFAIL;
-                    if (ConfigSwitch.isDebugMode()) {
+                    if (ConfigSwitch.isDebug()) {
                         Toast.makeText(context, "广告加载失败msg", Toast.LENGTH_SHORT).show();
                     }
                     releaseVideoAd();
@@ -1013,7 +1013,7 @@ public class JunkCleaningView extends FrameLayout {
             jSONObject.put("doing_state", result);
             jSONObject.put("open_entrance", EventTracker.getOpenEntrance());
             EventTracker.trackEvent("cleaning", jSONObject);
-            if (ConfigSwitch.isDebugMode()) {
+            if (ConfigSwitch.isDebug()) {
                 String openEntrance = EventTracker.getOpenEntrance() + ":";
                 openEntrance += oneKeyClean ? "一键清理" : "垃圾清理";
                 Toast.makeText(getContext(), openEntrance + ": " + result, Toast.LENGTH_SHORT).show();
