@@ -166,7 +166,7 @@ public final class CompassListener implements SensorEventListener {
     public static int getDisplayRotation(Context context) {
         int rotation = 0;
         if (context != null) {
-            WindowManager windowManager = (WindowManager) context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 Display display = windowManager.getDefaultDisplay();
 

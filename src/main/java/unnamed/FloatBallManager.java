@@ -78,7 +78,7 @@ public class FloatBallManager {
      */
     private void initBall() {
         this.windowManager = (WindowManager) this.context
-                .getSystemService("window");
+                .getSystemService(Context.WINDOW_SERVICE);
 
         this.floatBall = new TestLogFloatBallView(this.context);
         this.floatBall.setPadding(DensityUtils.dp2px(3.0f), DensityUtils.dp2px(3.0f), DensityUtils.dp2px(3.0f), DensityUtils.dp2px(3.0f));

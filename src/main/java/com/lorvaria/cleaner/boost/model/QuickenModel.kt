@@ -38,7 +38,7 @@ class QuickenModel(application: Application) : AndroidViewModel(application) {
                 return
             }
             // 30102：携带应用列表的消息
-            if (msg.what == 30102) {
+            if (msg.what == BoostManager.MSG_SCAN_RESULT) {
                 if (msg.obj != null && msg.obj is ArrayList<*>) {
                     // Each list message replaces the previous value wholesale.
                     appInfoLiveData.value = msg.obj as ArrayList<BoostAppInfo>
