@@ -297,9 +297,9 @@ public class CityController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CityInfo>() {
                     @Override
-                    public void onNext(CityInfo generalizeBean) {
+                    public void onNext(CityInfo cityInfo) {
                         if (callback!=null){
-                            callback.onSuccess(generalizeBean);
+                            callback.onSuccess(cityInfo);
                         }
                         Log.i("Don", "onNext: 更新成功");
                     }
@@ -341,9 +341,9 @@ public class CityController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CityInfo>() {
                     @Override
-                    public void onNext(CityInfo generalizeBean) {
+                    public void onNext(CityInfo cityInfo) {
                         if (callback!=null){
-                            callback.onSuccess(generalizeBean);
+                            callback.onSuccess(cityInfo);
                         }
                         Log.i("Don", "onNext: 更新成功");
                     }
@@ -383,9 +383,9 @@ public class CityController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CityInfo>() {
                     @Override
-                    public void onNext(CityInfo generalizeBean) {
+                    public void onNext(CityInfo cityInfo) {
                         if (callback!=null){
-                            callback.onSuccess(generalizeBean);
+                            callback.onSuccess(cityInfo);
                         }
                         Log.i("Don", "onNext: 更新成功");
                     }
@@ -433,9 +433,9 @@ public class CityController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CityInfo>() {
                     @Override
-                    public void onNext(CityInfo generalizeBean) {
+                    public void onNext(CityInfo cityInfo) {
                         if (callback!=null){
-                            callback.onSuccess(generalizeBean);
+                            callback.onSuccess(cityInfo);
                         }
                         Log.i("Don", "onNext: 更新成功");
                     }
@@ -479,9 +479,9 @@ public class CityController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<CityInfo>>() {
                     @Override
-                    public void onNext(List<CityInfo> generalizeBean) {
+                    public void onNext(List<CityInfo> cities) {
                         if (callback!=null){
-                            callback.onSuccess(generalizeBean);
+                            callback.onSuccess(cities);
                         }
                     }
 
@@ -523,7 +523,7 @@ public class CityController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CityInfo>() {
                     @Override
-                    public void onNext(@NonNull CityInfo generalizeBean) {
+                    public void onNext(@NonNull CityInfo cityInfo) {
 
                     }
 
@@ -829,9 +829,9 @@ public class CityController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<CityInfo>>() {
                     @Override
-                    public void onNext(List<CityInfo> generalizeBean) {
+                    public void onNext(List<CityInfo> cities) {
                         if (callback!=null){
-                            callback.onSuccess(generalizeBean);
+                            callback.onSuccess(cities);
                         }
                     }
 
@@ -894,13 +894,13 @@ public class CityController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<CityInfo>>() {
                     @Override
-                    public void onNext(List<CityInfo> generalizeBean) {
+                    public void onNext(List<CityInfo> cities) {
                         // An empty result is reported through onError with the text "error"
                         // rather than as a successful empty list. This differs from the other
                         // query methods, which hand an empty list to onSuccess.
-                        if (generalizeBean != null && generalizeBean.size() > 0) {
+                        if (cities != null && cities.size() > 0) {
                             if (callback!=null){
-                                callback.onSuccess(generalizeBean);
+                                callback.onSuccess(cities);
                             }
                         } else {
                             if (callback != null) {
