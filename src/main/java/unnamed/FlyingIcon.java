@@ -77,9 +77,9 @@ public class FlyingIcon {
     public ValueAnimator createTranslateAnimator(float fromX, float toX, float fromY, float toY, int duration) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(duration);
         animator.addUpdateListener(a -> {
-            float f = (float) a.getAnimatedValue();
-            x = fromX + (toX - fromX) * f;
-            y = fromY + (toY - fromY) * f;
+            float fraction = (float) a.getAnimatedValue();
+            x = fromX + (toX - fromX) * fraction;
+            y = fromY + (toY - fromY) * fraction;
         });
         return animator;
     }

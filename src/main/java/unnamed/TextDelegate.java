@@ -100,11 +100,11 @@ public final class TextDelegate {
 
 	/**
 	 * 修改文本标记的内容
-	 * @param str 文本标记新的文字内容
+	 * @param text 文本标记新的文字内容
 	 */
-	public final void setTitle(String str) {
+	public final void setTitle(String text) {
 		try {
-			this.delegate.setText(str);
+			this.delegate.setText(text);
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();
 		}

@@ -219,11 +219,11 @@ public class StartupView extends RelativeLayout  {
                      * 广告加载失败回调
                      */
                     @Override
-                    public void onAdFailed(String s) {
+                    public void onAdFailed(String msg) {
 						// 统计启动广告加载失败
 						EventTracker.track(new String[]{"启动广告加载失败"});
 						//// 统计结束
-                        AppLogger.log("appStartLog", " 20广告 加载失败" + String.format(" msg=%s", s));
+                        AppLogger.log("appStartLog", " 20广告 加载失败" + String.format(" msg=%s", msg));
                         currentState = State.LOAD_FAILED;
                         if (directShowAd) {
                             finish();
